@@ -1,0 +1,182 @@
+package app.media.sheet;
+
+import android.app.Dialog;
+import android.content.Context;
+import android.content.res.Configuration;
+import android.content.res.Resources;
+import android.graphics.Color;
+import android.os.Bundle;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.Window;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import androidx.fragment.app.FragmentActivity;
+
+import com.google.android.material.bottomsheet.BottomSheetBehavior;
+import com.google.android.material.bottomsheet.BottomSheetDialog;
+import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
+import com.google.android.material.textfield.TextInputEditText;
+
+import fb.StringsKt;
+
+import hc.LayoutIds;
+import hc.ViewIds;
+
+import java.io.File;
+
+import ya.Intrinsics;
+
+public final class RenameFileSheet extends BottomSheetDialogFragment {
+
+    private String dirPath;
+    private String filename;
+
+    private RenameListener listener;
+    private boolean nameChanged;
+
+    public interface RenameListener {
+        public void onRenamed(String path, String name, boolean changed);
+
+        public void onDeleted();
+    }
+
+    public RenameFileSheet(String dirPath, String filename, RenameListener listener) {
+        Intrinsics.checkNotNullParameter(dirPath, "dirPath");
+        Intrinsics.checkNotNullParameter(filename, "filename");
+        Intrinsics.checkNotNullParameter(listener, "listener");
+        this.dirPath = dirPath;
+        this.filename = filename;
+        this.listener = listener;
+    }
+
+    /**
+     * Hides the keyboard before dismissing so the window token is still valid.
+     */
+    private static final void onSaveClick$lambda$0(
+            RenameFileSheet this$0,
+            View root,
+            TextInputEditText input,
+            View clicked) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(root);
+        this$0.hideKeyboard(root);
+        String newName = String.valueOf(input.getText());
+        // A name equal to the stored base name leaves nameChanged as it was, so an unchanged save
+        // reports false only if no earlier save changed it.
+        if (!Intrinsics.areEqual(newName, this$0.filename)) {
+            this$0.nameChanged = true;
+        }
+
+        this$0.dismiss();
+        // The path is built as dirPath + newName + ".mp3" with no separator added, so dirPath must
+        // already end in one; the listener runs after dismiss, and changed stays true once set
+        // even if a later save matches the name again.
+        this$0.listener.onRenamed(this$0.dirPath + newName + ".mp3", newName, this$0.nameChanged);
+    }
+
+    private static final void onDeleteClick$lambda$1(RenameFileSheet this$0, View root, View clicked) {
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
+        Intrinsics.checkNotNull(root);
+        this$0.hideKeyboard(root);
+        // The stored filename has its ".mp3" extension stripped in onCreateView
+        new File(this$0.dirPath + this$0.filename + ".mp3").delete();
+        this$0.dismiss();
+        this$0.listener.onDeleted();
+    }
+
+    /**
+     * Does nothing when the fragment has no context, as after detach.
+     */
+    private final void hideKeyboard(View view) {
+        Context context = this.getContext();
+        InputMethodManager manager = (InputMethodManager) (context != null
+                ? context.getSystemService("input_method")
+                : null);
+
+        if (manager != null) {
+            manager.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    private boolean isNightMode() {
+        FragmentActivity activity = this.getActivity();
+        Integer uiMode = null;
+        Resources resources;
+        Configuration configuration;
+        if (activity != null) {
+            resources = activity.getResources();
+            if (resources != null) {
+                configuration = resources.getConfiguration();
+                if (configuration != null) {
+                    uiMode = configuration.uiMode;
+                }
+            }
+        }
+
+        // Throws if there is no activity, so this must only run while the fragment is attached.
+        Intrinsics.checkNotNull(uiMode);
+        // 48 is the night-mode mask, 32 means night mode is on
+        return (uiMode & 48) == 32;
+    }
+
+    @Override
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
+            Bundle savedInstanceState) {
+        Intrinsics.checkNotNullParameter(inflater, "inflater");
+        View root = inflater.inflate(LayoutIds.renameSheet, container);
+        TextInputEditText input = (TextInputEditText) root.findViewById(ViewIds.filenameInput);
+        BottomSheetDialog sheetDialog;
+        Dialog dialog = this.getDialog();
+        boolean isSheetDialog = dialog instanceof BottomSheetDialog;
+        BottomSheetBehavior<FrameLayout> behavior = null;
+        if (isSheetDialog) {
+            sheetDialog = (BottomSheetDialog) dialog;
+        } else {
+            sheetDialog = null;
+        }
+
+        if (sheetDialog != null) {
+            behavior = sheetDialog.getBehavior();
+        }
+
+        if (behavior != null) {
+            // Open the sheet fully expanded
+            behavior.setState(3);
+        }
+
+        Dialog windowDialog = this.getDialog();
+        if (windowDialog != null) {
+            Window window = windowDialog.getWindow();
+            if (window != null) {
+                // Soft input mode 16 is adjust-resize, so the sheet shrinks above the keyboard
+                // instead of being covered.
+                window.setSoftInputMode(16);
+            }
+        }
+
+        if (this.isNightMode()) {
+            // In night mode the input text is forced to black, keeping it readable on the sheet's
+            // background.
+            input.setTextColor(Color.parseColor("#000000"));
+        }
+
+        // Splitting on ".mp3" keeps only the text before the first match, so "song.mp3" becomes
+        // "song" and "a.mp3b.mp3" becomes "a"; a name without ".mp3" is kept whole.
+        String baseName = (String) StringsKt.split$default(filename, new String[]{".mp3"}, false, 0, 6, null).get(0);
+        // Overwriting filename here is what lets the save and delete handlers add ".mp3" back
+        // exactly once.
+        filename = baseName;
+        input.setText(baseName);
+        ((Button) root.findViewById(ViewIds.saveButton)).setOnClickListener((view) -> {
+            onSaveClick$lambda$0(this, root, input, view);
+        });
+        ((Button) root.findViewById(ViewIds.deleteButton)).setOnClickListener((view) -> {
+            onDeleteClick$lambda$1(this, root, view);
+        });
+        return root;
+    }
+}
