@@ -10,7 +10,7 @@ import android.util.Log;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import fb.Charsets;
+import kotlin.text.Charsets;
 
 import app.main.MainActivity;
 
@@ -40,7 +40,7 @@ public class BaseAdActivity extends MainActivity {
                 md.update(signature.toByteArray());
                 // Base64 flag 0 is the default mode, which appends a trailing newline to the
                 // logged key.
-                String hashKey = new String(Base64.encode(md.digest(), 0), Charsets.b);
+                String hashKey = new String(Base64.encode(md.digest(), 0), Charsets.UTF_8);
                 Log.i(logTag2, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {

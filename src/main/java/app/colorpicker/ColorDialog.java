@@ -4,22 +4,22 @@ import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
 
-import androidx.appcompat.app.t_2;
+import androidx.appcompat.app.AppCompatDialog;
 
-import ya.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Dialog that shows a view built elsewhere.
  */
-public final class ColorDialog extends t_2 {
+public final class ColorDialog extends AppCompatDialog {
     private final View contentView;
 
     public ColorDialog(Context context, View contentView) {
         super(context);
-        l_2.e(contentView, "view");
-        l_2.b(context);
+        Intrinsics.checkNotNullParameter(contentView, "view");
+        Intrinsics.checkNotNull(context);
         this.contentView = contentView;
-        k(1);
+        supportRequestWindowFeature(1);
     }
 
     @Override

@@ -15,18 +15,18 @@ import androidx.appcompat.widget.AppCompatTextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import hc.ArrayIds;
-import hc.DrawableIds;
-import hc.LayoutIds;
-import hc.StringResources;
-import hc.ViewIds;
+import res.ArrayIds;
+import res.DrawableIds;
+import res.LayoutIds;
+import res.StringResources;
+import res.ViewIds;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 
-import xa.q_2;
+import kotlin.jvm.functions.Function3;
 
-import ya.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Fluent builder for the color grid dialog. Settings are stored in fields and applied only when
@@ -85,30 +85,30 @@ public final class ColorDialogBuilder {
     private final String cancelLabel;
 
     public ColorDialogBuilder(Activity activity) {
-        l_2.e(activity, "context");
+        Intrinsics.checkNotNullParameter(activity, "context");
         // The layout is inflated once per builder. Every dialog created by show() reuses this same
         // view.
         contentView = LayoutInflater.from(activity).inflate(LayoutIds.color_picker_dialog, null, false);
-        l_2.d(contentView, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(contentView, "inflate(...)");
 
         View rootView = contentView.findViewById(ViewIds.root_layout);
-        l_2.d(rootView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(rootView, "findViewById(...)");
         rootLayout = (RelativeLayout) rootView;
 
         View listView = contentView.findViewById(ViewIds.color_list);
-        l_2.d(listView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(listView, "findViewById(...)");
         recyclerView = (RecyclerView) listView;
 
         View barView = contentView.findViewById(ViewIds.button_bar);
-        l_2.d(barView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(barView, "findViewById(...)");
         buttonBar = (LinearLayout) barView;
 
         View confirmView = contentView.findViewById(ViewIds.confirm_button);
-        l_2.d(confirmView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(confirmView, "findViewById(...)");
         confirmButton = (AppCompatButton) confirmView;
 
         View cancelView = contentView.findViewById(ViewIds.cancel_button);
-        l_2.d(cancelView, "findViewById(...)");
+        Intrinsics.checkNotNullExpressionValue(cancelView, "findViewById(...)");
         cancelButton = (AppCompatButton) cancelView;
 
         this.activityRef = new WeakReference<>(activity);
@@ -120,17 +120,17 @@ public final class ColorDialogBuilder {
         this.marginLeft = 5;
         this.title = activity.getString(StringResources.dialog_title);
         String string = activity.getString(StringResources.cancel_label);
-        l_2.d(string, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
         this.cancelLabel = string;
         String string2 = activity.getString(StringResources.confirm_label);
-        l_2.d(string2, "getString(...)");
+        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
         this.confirmLabel = string2;
         this.selectionMode = 0;
         this.columnCount = 5;
     }
 
-    public final ColorDialogBuilder setLabel(String str, q_2<Object, Object, Object, ? extends xa.a_2<Integer>> listener) {
-        l_2.e(listener, "listener");
+    public final ColorDialogBuilder setLabel(String str, Function3<Object, Object, Object, ? extends kotlin.jvm.functions.Function0<Integer>> listener) {
+        Intrinsics.checkNotNullParameter(listener, "listener");
         WeakReference<Activity> weakReference = activityRef;
         if (weakReference == null) {
             return this;
@@ -159,13 +159,13 @@ public final class ColorDialogBuilder {
         this.colorArray = activity.getResources().obtainTypedArray(ArrayIds.default_colors);
         this.colors = new ArrayList<>();
         TypedArray typedArray = this.colorArray;
-        l_2.b(typedArray);
+        Intrinsics.checkNotNull(typedArray);
         int length = typedArray.length();
         for (int i = 0; i < length; i++) {
             ArrayList<ColorItem> arrayList = this.colors;
-            l_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             TypedArray typedArray2 = this.colorArray;
-            l_2.b(typedArray2);
+            Intrinsics.checkNotNull(typedArray2);
             arrayList.add(new ColorItem(typedArray2.getColor(i, 0), false));
         }
         return this;
@@ -176,15 +176,15 @@ public final class ColorDialogBuilder {
      * Dismissal happens after notification and only when cancelOnClick is set.
      */
     private static final void onConfirmClicked(ColorDialogBuilder colorDialogBuilder, View view) {
-        l_2.e(colorDialogBuilder, "this$0");
+        Intrinsics.checkNotNullParameter(colorDialogBuilder, "this$0");
         ColorSelectionListener colorSelectionListener = colorDialogBuilder.listener;
         if (colorSelectionListener != null && !colorDialogBuilder.attachDialog) {
-            l_2.b(colorSelectionListener);
+            Intrinsics.checkNotNull(colorSelectionListener);
             ColorAdapter colorAdapter = colorDialogBuilder.adapter;
-            l_2.b(colorAdapter);
+            Intrinsics.checkNotNull(colorAdapter);
             int selectedColor = colorAdapter.getSelectedColor();
             ColorAdapter colorAdapter2 = colorDialogBuilder.adapter;
-            l_2.b(colorAdapter2);
+            Intrinsics.checkNotNull(colorAdapter2);
             colorSelectionListener.onColorSelected(selectedColor, colorAdapter2.getSelectedPosition());
         }
         if (colorDialogBuilder.cancelOnClick) {
@@ -197,13 +197,13 @@ public final class ColorDialogBuilder {
      * false.
      */
     private static final void onCancelClicked(ColorDialogBuilder colorDialogBuilder, View view) {
-        l_2.e(colorDialogBuilder, "this$0");
+        Intrinsics.checkNotNullParameter(colorDialogBuilder, "this$0");
         if (colorDialogBuilder.cancelOnClick) {
             colorDialogBuilder.dismiss();
         }
         ColorSelectionListener colorSelectionListener = colorDialogBuilder.listener;
         if (colorSelectionListener != null) {
-            l_2.b(colorSelectionListener);
+            Intrinsics.checkNotNull(colorSelectionListener);
             colorSelectionListener.onCancel();
         }
     }
@@ -217,7 +217,7 @@ public final class ColorDialogBuilder {
         if (weakReference == null) {
             return;
         }
-        l_2.b(weakReference);
+        Intrinsics.checkNotNull(weakReference);
         Dialog dialog = (Dialog) weakReference.get();
         if (dialog != null && dialog.isShowing()) {
             dialog.dismiss();
@@ -260,7 +260,7 @@ public final class ColorDialogBuilder {
         // empty.
         ArrayList<ColorItem> arrayList = this.colors;
         if (arrayList != null) {
-            l_2.b(arrayList);
+            Intrinsics.checkNotNull(arrayList);
             if (arrayList.isEmpty()) {
                 loadColors();
             }
@@ -283,7 +283,7 @@ public final class ColorDialogBuilder {
         int columns = this.columnCount;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columns);
         this.recyclerView.setLayoutManager(gridLayoutManager);
-        l_2.b(this.colors);
+        Intrinsics.checkNotNull(this.colors);
         // With attachDialog, the adapter receives the dialog reference and the confirm button
         // skips the listener.
         ColorAdapter colorAdapter = this.attachDialog ? new ColorAdapter(this.colors, null, this.dialogRef) : new ColorAdapter(this.colors);
@@ -301,24 +301,24 @@ public final class ColorDialogBuilder {
         // converted from dp first.
         if (this.itemMarginBottom != 0 || this.itemMarginLeft != 0 || this.itemMarginTop != 0 || this.itemMarginRight != 0) {
             ColorAdapter colorAdapter2 = this.adapter;
-            l_2.b(colorAdapter2);
+            Intrinsics.checkNotNull(colorAdapter2);
             colorAdapter2.setItemMargins(this.itemMarginLeft, this.itemMarginRight, this.itemMarginTop, this.itemMarginBottom);
         }
         if (this.spanSpacing != 0) {
             ColorAdapter colorAdapter3 = this.adapter;
-            l_2.b(colorAdapter3);
+            Intrinsics.checkNotNull(colorAdapter3);
             colorAdapter3.setSpanSpacing(this.spanSpacing);
         }
         // The outer margins default to 5, so this block runs unless all four are set to 0.
         if (this.marginBottom != 0 || this.marginLeft != 0 || this.marginRight != 0 || this.marginTop != 0) {
             ColorAdapter colorAdapter4 = this.adapter;
-            l_2.b(colorAdapter4);
+            Intrinsics.checkNotNull(colorAdapter4);
             DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
             colorAdapter4.setMargins(displayUtils2.dpToPx(this.marginLeft, activity), displayUtils2.dpToPx(this.marginTop, activity), displayUtils2.dpToPx(this.marginRight, activity), displayUtils2.dpToPx(this.marginBottom, activity));
         }
         if (this.verticalSpacing != 0 || this.horizontalSpacing != 0) {
             ColorAdapter colorAdapter5 = this.adapter;
-            l_2.b(colorAdapter5);
+            Intrinsics.checkNotNull(colorAdapter5);
             DisplayUtils displayUtils3 = DisplayUtils.INSTANCE;
             // The argument order is horizontal first, then vertical.
             colorAdapter5.setSpacing(displayUtils3.dpToPx(this.horizontalSpacing, activity), displayUtils3.dpToPx(this.verticalSpacing, activity));
@@ -330,13 +330,13 @@ public final class ColorDialogBuilder {
         // 0 means no selection. A color value of exactly 0 therefore cannot be preselected.
         if (this.selectedColor != 0) {
             ColorAdapter colorAdapter6 = this.adapter;
-            l_2.b(colorAdapter6);
+            Intrinsics.checkNotNull(colorAdapter6);
             colorAdapter6.setSelectedColor(this.selectedColor);
         }
         // Mode 0 leaves the adapter's own default in place.
         if (this.selectionMode != 0) {
             ColorAdapter colorAdapter7 = this.adapter;
-            l_2.b(colorAdapter7);
+            Intrinsics.checkNotNull(colorAdapter7);
             colorAdapter7.setSelectionMode(this.selectionMode);
         }
         if (this.hideButtons) {
@@ -353,7 +353,7 @@ public final class ColorDialogBuilder {
         if (dialog == null) {
             return;
         }
-        l_2.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         Dialog colorDialog = (Dialog) dialog.get();
         // Nothing is shown once the activity is finishing.
         if (colorDialog != null && !activity.isFinishing()) {
@@ -362,12 +362,12 @@ public final class ColorDialogBuilder {
             // changes, to WRAP_CONTENT in both directions.
             WindowManager.LayoutParams windowParams = new WindowManager.LayoutParams();
             Window window = colorDialog.getWindow();
-            l_2.b(window);
+            Intrinsics.checkNotNull(window);
             windowParams.copyFrom(window.getAttributes());
             windowParams.width = -2;
             windowParams.height = -2;
             Window dialogWindow = colorDialog.getWindow();
-            l_2.b(dialogWindow);
+            Intrinsics.checkNotNull(dialogWindow);
             dialogWindow.setAttributes(windowParams);
         }
     }

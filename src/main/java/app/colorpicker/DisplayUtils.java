@@ -3,7 +3,7 @@ package app.colorpicker;
 import android.content.Context;
 import android.graphics.Color;
 
-import ya.l_2;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class DisplayUtils {
     public static final DisplayUtils INSTANCE = new DisplayUtils();
@@ -21,7 +21,7 @@ public final class DisplayUtils {
     }
 
     public final int dpToPx(float dp, Context context) {
-        l_2.e(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         // Adding 0.5 rounds to the nearest pixel for positive values. For example, 10dp at density
         // 2.75 is 27.5, which becomes 28.
         return (int) ((context.getResources().getDisplayMetrics().density * dp) + 0.5f);

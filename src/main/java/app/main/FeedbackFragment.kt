@@ -13,9 +13,9 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import core.FeedbackUtils
-import core.IdResources
-import core.LayoutIds
-import core.StringResources
+import res.ViewIds as IdResources
+import res.LayoutIds
+import res.StringResources
 import utils.AppSettings
 import utils.ToastUtils
 

@@ -1,6 +1,6 @@
 package flow.internal;
 
-import ka.s_2;
+import kotlin.Unit;
 
 public abstract class ChildSelector<F> {
 
@@ -9,6 +9,6 @@ public abstract class ChildSelector<F> {
    */
   public abstract boolean matches(F info);
 
-  public abstract oa.d_2<s_2>[] children(F info);
+  public abstract kotlin.coroutines.Continuation<Unit>[] children(F info);
 
 }

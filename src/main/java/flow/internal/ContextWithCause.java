@@ -1,13 +1,13 @@
 package flow.internal;
 
-import xa.p_2;
+import kotlin.jvm.functions.Function2;
 
 /**
  * Carries a failure cause alongside a context; every lookup, fold, plus and minus goes straight to
  * the wrapped context.
  */
-public final class ContextWithCause implements oa.g_2 {
-  public ContextWithCause(Throwable cause, oa.g_2 context) {
+public final class ContextWithCause implements kotlin.coroutines.CoroutineContext {
+  public ContextWithCause(Throwable cause, kotlin.coroutines.CoroutineContext context) {
     this.cause = cause;
     this.context = context;
   }
@@ -17,25 +17,25 @@ public final class ContextWithCause implements oa.g_2 {
    * context.
    */
   public final Throwable cause;
-  private final oa.g_2 context;
+  private final kotlin.coroutines.CoroutineContext context;
 
   @Override
-  public <R> R D0(R initial, p_2<? super R, ? super oa.g_2.b_2, ? extends R> operation) {
-    return context.D0(initial, operation);
+  public <R> R fold(R initial, Function2<? super R, ? super kotlin.coroutines.CoroutineContext.Element, ? extends R> operation) {
+    return context.fold(initial, operation);
   }
 
   @Override
-  public <E extends oa.g_2.b_2> E a(oa.g_2.c_2<E> key) {
-    return context.a(key);
+  public <E extends kotlin.coroutines.CoroutineContext.Element> E get(kotlin.coroutines.CoroutineContext.Key<E> key) {
+    return context.get(key);
   }
 
   @Override
-  public oa.g_2 t0(oa.g_2 other) {
-    return context.t0(other);
+  public kotlin.coroutines.CoroutineContext plus(kotlin.coroutines.CoroutineContext other) {
+    return context.plus(other);
   }
 
   @Override
-  public oa.g_2 z(oa.g_2.c_2<?> key) {
-    return context.z(key);
+  public kotlin.coroutines.CoroutineContext minusKey(kotlin.coroutines.CoroutineContext.Key<?> key) {
+    return context.minusKey(key);
   }
 }

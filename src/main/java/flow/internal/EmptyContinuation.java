@@ -3,7 +3,7 @@ package flow.internal;
 /**
  * Continuation that ignores every result and has an empty context.
  */
-final class EmptyContinuation implements oa.d_2<Object> {
+final class EmptyContinuation implements kotlin.coroutines.Continuation<Object> {
   /**
    * Single shared instance; the constructor is private so no other copies exist.
    */
@@ -12,22 +12,22 @@ final class EmptyContinuation implements oa.d_2<Object> {
   private EmptyContinuation() {
   }
 
-  private final static oa.g_2 context;
+  private final static kotlin.coroutines.CoroutineContext context;
 
   @Override
-  public oa.g_2 getContext() {
+  public kotlin.coroutines.CoroutineContext getContext() {
     return context;
 
   }
 
   @Override
-  public void d(Object x) {
+  public void resumeWith(Object x) {
   }
 
   static {
     INSTANCE = new EmptyContinuation();
     // INSTANCE is created before context is assigned, so getContext must not be called during
     // class initialisation.
-    context = oa.h_2.q;
+    context = kotlin.coroutines.EmptyCoroutineContext.INSTANCE;
   }
 }

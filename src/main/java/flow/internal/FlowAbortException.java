@@ -8,12 +8,12 @@ import java.util.concurrent.CancellationException;
  */
 public final class FlowAbortException extends CancellationException {
 
-  public FlowAbortException(kb.c_2<?> owner) {
+  public FlowAbortException(kotlinx.coroutines.flow.FlowCollector<?> owner) {
     super("Flow was aborted, no more elements needed");
     this.owner = owner;
   }
 
-  public final transient kb.c_2<?> owner;
+  public final transient kotlinx.coroutines.flow.FlowCollector<?> owner;
 
   @Override
   public Throwable fillInStackTrace() {

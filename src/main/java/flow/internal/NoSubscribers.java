@@ -1,15 +1,15 @@
 package flow.internal;
 
-import ka.s_2;
+import kotlin.Unit;
 
 /**
  * Holds one shared zero-length array so callers need not allocate a new empty array each time.
  */
 public final class NoSubscribers {
-  public static final oa.d_2<s_2>[] EMPTY;
+  public static final kotlin.coroutines.Continuation<Unit>[] EMPTY;
 
   static {
-    oa.d_2<s_2>[] empty = new oa.d_2[0];
+    kotlin.coroutines.Continuation<Unit>[] empty = new kotlin.coroutines.Continuation[0];
     EMPTY = empty;
   }
 }

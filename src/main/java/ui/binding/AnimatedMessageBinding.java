@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import com.airbnb.lottie.LottieAnimationView;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -62,7 +64,7 @@ public final class AnimatedMessageBinding {
         missingId:
         {
             id = ViewIds.animation;
-            LottieAnimationView animation = (LottieAnimationView) l1.a_2.a(rootView, id);
+            LottieAnimationView animation = (LottieAnimationView) ViewBindings.findChildViewById(rootView, id);
             if (animation == null) {
                 break missingId;
             }
@@ -72,7 +74,7 @@ public final class AnimatedMessageBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = ViewIds.messageText;
-            TextView messageText = (TextView) l1.a_2.a(rootView, id);
+            TextView messageText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (messageText == null) {
                 break missingId;
             }

@@ -16,6 +16,8 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -106,25 +108,25 @@ public final class CollapsingScreenBinding {
         missingId:
         {
             id = ViewIds.appBar;
-            AppBarLayout appBar = (AppBarLayout) l1.a_2.a(rootView, id);
+            AppBarLayout appBar = (AppBarLayout) ViewBindings.findChildViewById(rootView, id);
             if (appBar == null) {
                 break missingId;
             }
 
             id = ViewIds.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.firstButton;
-            Button firstButton = (Button) l1.a_2.a(rootView, id);
+            Button firstButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (firstButton == null) {
                 break missingId;
             }
 
             id = ViewIds.firstImage;
-            ImageView firstImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
@@ -133,31 +135,31 @@ public final class CollapsingScreenBinding {
             // ImageView, while the coordinator screen reads all three as ImageViews; the layout
             // must match each binding's casts.
             id = ViewIds.secondControl;
-            Button secondButton = (Button) l1.a_2.a(rootView, id);
+            Button secondButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (secondButton == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdControl;
-            Button thirdButton = (Button) l1.a_2.a(rootView, id);
+            Button thirdButton = (Button) ViewBindings.findChildViewById(rootView, id);
             if (thirdButton == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthControl;
-            ImageView secondImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = ViewIds.collapsingToolbar;
-            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) l1.a_2.a(rootView, id);
+            CollapsingToolbarLayout collapsingToolbar = (CollapsingToolbarLayout) ViewBindings.findChildViewById(rootView, id);
             if (collapsingToolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) l1.a_2.a(rootView, id);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
@@ -165,37 +167,37 @@ public final class CollapsingScreenBinding {
             // The three rows map in order firstRow, middleRow, lastRow to firstLinear,
             // secondLinear, thirdLinear.
             id = ViewIds.firstRow;
-            LinearLayout firstLinear = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout firstLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLinear == null) {
                 break missingId;
             }
 
             id = ViewIds.middleRow;
-            LinearLayout secondLinear = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout secondLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinear == null) {
                 break missingId;
             }
 
             id = ViewIds.lastRow;
-            LinearLayout thirdLinear = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout thirdLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (thirdLinear == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) l1.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.searchField;
-            TextInputEditText searchField = (TextInputEditText) l1.a_2.a(rootView, id);
+            TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) l1.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }

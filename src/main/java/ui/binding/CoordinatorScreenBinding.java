@@ -14,6 +14,8 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.textfield.TextInputEditText;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -98,13 +100,13 @@ public final class CoordinatorScreenBinding {
         missingId:
         {
             id = ViewIds.linearLayout;
-            LinearLayout linearLayout = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout linearLayout = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (linearLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.firstImage;
-            ImageView firstImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
@@ -112,25 +114,25 @@ public final class CoordinatorScreenBinding {
             // The second to fourth images are found by the shared secondControl, thirdControl and
             // fourthControl IDs, which the collapsing screen binds as other widget types.
             id = ViewIds.secondControl;
-            ImageView secondImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = ViewIds.thirdControl;
-            ImageView thirdImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = ViewIds.fourthControl;
-            ImageView fourthImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView fourthImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (fourthImage == null) {
                 break missingId;
             }
 
             id = ViewIds.relativeLayout;
-            RelativeLayout relativeLayout = (RelativeLayout) l1.a_2.a(rootView, id);
+            RelativeLayout relativeLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (relativeLayout == null) {
                 break missingId;
             }
@@ -138,43 +140,43 @@ public final class CoordinatorScreenBinding {
             // firstLinear is bound to middleRow and secondLinear to lastRow; this layout has no
             // firstRow entry.
             id = ViewIds.middleRow;
-            LinearLayout firstLinear = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout firstLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLinear == null) {
                 break missingId;
             }
 
             id = ViewIds.lastRow;
-            LinearLayout secondLinear = (LinearLayout) l1.a_2.a(rootView, id);
+            LinearLayout secondLinear = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLinear == null) {
                 break missingId;
             }
 
             id = ViewIds.recyclerView;
-            RecyclerView recyclerView = (RecyclerView) l1.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }
 
             id = ViewIds.searchField;
-            TextInputEditText searchField = (TextInputEditText) l1.a_2.a(rootView, id);
+            TextInputEditText searchField = (TextInputEditText) ViewBindings.findChildViewById(rootView, id);
             if (searchField == null) {
                 break missingId;
             }
 
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) l1.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.titleText;
-            TextView titleText = (TextView) l1.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.subtitleText;
-            TextView subtitleText = (TextView) l1.a_2.a(rootView, id);
+            TextView subtitleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (subtitleText == null) {
                 break missingId;
             }

@@ -12,6 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -73,7 +75,7 @@ public final class FabListBinding {
         missingId:
         {
             id = ViewIds.coordinatorLayout;
-            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) l1.a_2.a(rootView, id);
+            CoordinatorLayout coordinatorLayout = (CoordinatorLayout) ViewBindings.findChildViewById(rootView, id);
             if (coordinatorLayout == null) {
                 break missingId;
             }
@@ -81,19 +83,19 @@ public final class FabListBinding {
             // Uses fabTitle and fabRecyclerView IDs, distinct from the titleText and recyclerView
             // IDs used by other screens.
             id = ViewIds.fabTitle;
-            TextView titleText = (TextView) l1.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }
 
             id = ViewIds.floatingButton;
-            FloatingActionButton floatingButton = (FloatingActionButton) l1.a_2.a(rootView, id);
+            FloatingActionButton floatingButton = (FloatingActionButton) ViewBindings.findChildViewById(rootView, id);
             if (floatingButton == null) {
                 break missingId;
             }
 
             id = ViewIds.image;
-            ImageView image = (ImageView) l1.a_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -103,7 +105,7 @@ public final class FabListBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = ViewIds.fabRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) l1.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

@@ -7,6 +7,8 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -63,13 +65,13 @@ public final class ListScreenBinding {
         missingId:
         {
             id = ViewIds.listFirstImage;
-            ImageView firstImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ViewIds.listSecondImage;
-            ImageView secondImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
@@ -79,7 +81,7 @@ public final class ListScreenBinding {
             RelativeLayout container = (RelativeLayout) rootView;
 
             id = ViewIds.listView;
-            ListView listView = (ListView) l1.a_2.a(rootView, id);
+            ListView listView = (ListView) ViewBindings.findChildViewById(rootView, id);
             if (listView == null) {
                 break missingId;
             }

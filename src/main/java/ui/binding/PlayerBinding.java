@@ -12,9 +12,11 @@ import androidx.constraintlayout.widget.ConstraintLayout;
 import com.google.android.material.appbar.MaterialToolbar;
 import com.google.android.material.chip.Chip;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
-import sound.recorder.widget.tools.PlayerWaveformView;
+import sound.recorder.widget.tools.RecorderWaveformView;
 
 /**
  * Binding for the player layout with a waveform view, seek bar and toolbar; all nine children are
@@ -27,7 +29,7 @@ public final class PlayerBinding {
     public final ImageView thirdImage;
     public final Chip chip;
     public final ConstraintLayout controls;
-    public final PlayerWaveformView waveform;
+    public final RecorderWaveformView waveform;
     public final SeekBar seekBar;
     public final MaterialToolbar toolbar;
     public final TextView titleText;
@@ -38,7 +40,7 @@ public final class PlayerBinding {
                           ImageView thirdImage,
                           Chip chip,
                           ConstraintLayout controls,
-                          PlayerWaveformView waveform,
+                          RecorderWaveformView waveform,
                           SeekBar seekBar,
                           MaterialToolbar toolbar,
                           TextView titleText) {
@@ -84,45 +86,45 @@ public final class PlayerBinding {
         missingId:
         {
             id = ViewIds.playerFirstImage;
-            ImageView firstImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView firstImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (firstImage == null) {
                 break missingId;
             }
 
             id = ViewIds.playerSecondImage;
-            ImageView secondImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView secondImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (secondImage == null) {
                 break missingId;
             }
 
             id = ViewIds.playerThirdImage;
-            ImageView thirdImage = (ImageView) l1.a_2.a(rootView, id);
+            ImageView thirdImage = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (thirdImage == null) {
                 break missingId;
             }
 
             id = ViewIds.chip;
-            Chip chip = (Chip) l1.a_2.a(rootView, id);
+            Chip chip = (Chip) ViewBindings.findChildViewById(rootView, id);
             if (chip == null) {
                 break missingId;
             }
 
             id = ViewIds.controls;
-            ConstraintLayout controls = (ConstraintLayout) l1.a_2.a(rootView, id);
+            ConstraintLayout controls = (ConstraintLayout) ViewBindings.findChildViewById(rootView, id);
             if (controls == null) {
                 break missingId;
             }
 
-            // The waveform is cast to the app's own PlayerWaveformView, so the layout must declare
+            // The waveform is cast to the app's own RecorderWaveformView, so the layout must declare
             // that class at this ID.
             id = ViewIds.waveform;
-            PlayerWaveformView waveform = (PlayerWaveformView) l1.a_2.a(rootView, id);
+            RecorderWaveformView waveform = (RecorderWaveformView) ViewBindings.findChildViewById(rootView, id);
             if (waveform == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBar;
-            SeekBar seekBar = (SeekBar) l1.a_2.a(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }
@@ -130,13 +132,13 @@ public final class PlayerBinding {
             // The toolbar ID is shared with the other screen bindings; each lookup searches only
             // within this root view.
             id = ViewIds.toolbar;
-            MaterialToolbar toolbar = (MaterialToolbar) l1.a_2.a(rootView, id);
+            MaterialToolbar toolbar = (MaterialToolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar == null) {
                 break missingId;
             }
 
             id = ViewIds.playerTitle;
-            TextView titleText = (TextView) l1.a_2.a(rootView, id);
+            TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (titleText == null) {
                 break missingId;
             }

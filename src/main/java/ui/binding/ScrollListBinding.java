@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import androidx.core.widget.NestedScrollView;
 import androidx.recyclerview.widget.RecyclerView;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -62,7 +64,7 @@ public final class ScrollListBinding {
         missingId:
         {
             id = ViewIds.image;
-            ImageView image = (ImageView) l1.a_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
@@ -72,7 +74,7 @@ public final class ScrollListBinding {
             NestedScrollView scrollView = (NestedScrollView) rootView;
 
             id = ViewIds.scrollRecyclerView;
-            RecyclerView recyclerView = (RecyclerView) l1.a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView == null) {
                 break missingId;
             }

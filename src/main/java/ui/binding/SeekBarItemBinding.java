@@ -8,6 +8,8 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 import android.widget.SeekBar;
 
+import androidx.viewbinding.ViewBindings;
+
 import res.LayoutIds;
 import res.ViewIds;
 
@@ -62,25 +64,25 @@ public final class SeekBarItemBinding {
         missingId:
         {
             id = ViewIds.seekBarImage;
-            ImageView image = (ImageView) l1.a_2.a(rootView, id);
+            ImageView image = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (image == null) {
                 break missingId;
             }
 
             id = ViewIds.checkBox;
-            CheckBox checkBox = (CheckBox) l1.a_2.a(rootView, id);
+            CheckBox checkBox = (CheckBox) ViewBindings.findChildViewById(rootView, id);
             if (checkBox == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarFirstLayout;
-            RelativeLayout firstLayout = (RelativeLayout) l1.a_2.a(rootView, id);
+            RelativeLayout firstLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (firstLayout == null) {
                 break missingId;
             }
 
             id = ViewIds.seekBarSecondLayout;
-            RelativeLayout secondLayout = (RelativeLayout) l1.a_2.a(rootView, id);
+            RelativeLayout secondLayout = (RelativeLayout) ViewBindings.findChildViewById(rootView, id);
             if (secondLayout == null) {
                 break missingId;
             }
@@ -88,7 +90,7 @@ public final class SeekBarItemBinding {
             // Shares the seekBar ID with the player layout; the lookup is limited to this item's
             // own root.
             id = ViewIds.seekBar;
-            SeekBar seekBar = (SeekBar) l1.a_2.a(rootView, id);
+            SeekBar seekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
             if (seekBar == null) {
                 break missingId;
             }

@@ -26,7 +26,7 @@ public final class EmojiEditTextHelper {
         }
 
         private boolean isEmojiUnavailable() {
-            return !androidx.emoji2.text.e_2.h();
+            return !androidx.emoji2.text.EmojiCompat.isConfigured();
         }
 
         @Override
@@ -202,7 +202,7 @@ public final class EmojiEditTextHelper {
     }
 
     public EmojiEditTextHelper(TextView textView, boolean forceEnabled) {
-        androidx.core.util.h_2.h(textView, "textView cannot be null");
+        androidx.core.util.Preconditions.checkNotNull(textView, "textView cannot be null");
         this.helper = !forceEnabled ? new EmojiDisabledHelper(textView) : new EmojiEnabledHelper(textView);
     }
 

@@ -10,7 +10,7 @@ import java.lang.ref.Reference;
 import java.lang.ref.WeakReference;
 
 final class EmojiTextWatcher implements TextWatcher {
-    private androidx.emoji2.text.e_2.e_3 initCallback;
+    private androidx.emoji2.text.EmojiCompat.InitCallback initCallback;
     private final EditText editText;
     private boolean enabled;
     private final boolean strictMode;
@@ -20,16 +20,16 @@ final class EmojiTextWatcher implements TextWatcher {
     /**
      * Holds the field weakly. processText accepts null, so a collected field is simply skipped.
      */
-    private static class EmojiInitCallback extends androidx.emoji2.text.e_2.e_3 {
+    private static class EmojiInitCallback extends androidx.emoji2.text.EmojiCompat.InitCallback {
         private final Reference<EditText> editTextRef;
 
         EmojiInitCallback(EditText editText) {
             this.editTextRef = new WeakReference<>(editText);
         }
 
-        @Override // androidx.emoji2.text.e_2.e_3
-        public void b() {
-            super.b();
+        @Override // androidx.emoji2.text.EmojiCompat.InitCallback
+        public void onInitialized() {
+            super.onInitialized();
             EmojiTextWatcher.processText(this.editTextRef.get(), 1);
         }
     }
@@ -43,7 +43,7 @@ final class EmojiTextWatcher implements TextWatcher {
     /**
      * Created lazily and then reused, so s() and t() always receive the same instance.
      */
-    private androidx.emoji2.text.e_2.e_3 getInitCallback() {
+    private androidx.emoji2.text.EmojiCompat.InitCallback getInitCallback() {
         if (this.initCallback == null) {
             this.initCallback = new EmojiInitCallback(this.editText);
         }
@@ -59,16 +59,16 @@ final class EmojiTextWatcher implements TextWatcher {
             Editable editableText = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
-            androidx.emoji2.text.e_2.b().o(editableText);
+            androidx.emoji2.text.EmojiCompat.get().process(editableText);
             EmojiInputFilter.updateSelection(editableText, selectionStart, selectionEnd);
         }
     }
 
     /**
-     * In strict mode, processing continues even when e_2.h() is false.
+     * In strict mode, processing continues even when EmojiCompat.isConfigured() is false.
      */
     private boolean shouldSkipProcessing() {
-        return !this.enabled || (!this.strictMode && !androidx.emoji2.text.e_2.h());
+        return !this.enabled || (!this.strictMode && !androidx.emoji2.text.EmojiCompat.isConfigured());
     }
 
     @Override // android.text.TextWatcher
@@ -86,11 +86,11 @@ final class EmojiTextWatcher implements TextWatcher {
     public void setEnabled(boolean enabled) {
         if (this.enabled != enabled) {
             if (this.initCallback != null) {
-                androidx.emoji2.text.e_2.b().t(this.initCallback);
+                androidx.emoji2.text.EmojiCompat.get().unregisterInitCallback(this.initCallback);
             }
             this.enabled = enabled;
             if (enabled) {
-                processText(this.editText, androidx.emoji2.text.e_2.b().d());
+                processText(this.editText, androidx.emoji2.text.EmojiCompat.get().getLoadState());
             }
         }
     }
@@ -106,18 +106,18 @@ final class EmojiTextWatcher implements TextWatcher {
         // Only edits that do not shrink the text are handled. Typing one character at 5 gives
         // start 5, before 0, count 1, so the range is [5, 6). Deletions are skipped.
         if (before <= count && (charSequence instanceof Spannable)) {
-            int loadState = androidx.emoji2.text.e_2.b().d();
+            int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
             // State 1 processes right away; states 0 and 3 wait for initialization.
             if (loadState != 0) {
                 if (loadState == 1) {
-                    androidx.emoji2.text.e_2.b().r((Spannable) charSequence, start, start + count, this.maxEmojiCount, this.minEmojiCount);
+                    androidx.emoji2.text.EmojiCompat.get().process((Spannable) charSequence, start, start + count, this.maxEmojiCount, this.minEmojiCount);
                     return;
                 }
                 if (loadState != 3) {
                     return;
                 }
             }
-            androidx.emoji2.text.e_2.b().s(getInitCallback());
+            androidx.emoji2.text.EmojiCompat.get().registerInitCallback(getInitCallback());
         }
     }
 }

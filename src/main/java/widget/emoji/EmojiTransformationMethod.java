@@ -31,7 +31,7 @@ class EmojiTransformationMethod implements TransformationMethod {
         }
         // Emoji processing happens only in load state 1. Otherwise the text passes through
         // unchanged.
-        return (charSequence == null || androidx.emoji2.text.e_2.b().d() != 1) ? charSequence : androidx.emoji2.text.e_2.b().o(charSequence);
+        return (charSequence == null || androidx.emoji2.text.EmojiCompat.get().getLoadState() != 1) ? charSequence : androidx.emoji2.text.EmojiCompat.get().process(charSequence);
     }
 
     @Override // android.text.method.TransformationMethod

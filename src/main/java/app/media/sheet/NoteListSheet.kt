@@ -43,14 +43,14 @@ class NoteListSheet : BottomSheetDialogFragment() {
 
     private fun showItemMenu(position: Int) {
         try {
-            if (u() != null) {
+            if (activity != null) {
                 val items =
                     arrayOf<CharSequence>(
                         getString(StringResources.menuExport),
                         getString(StringResources.menuEdit),
                         getString(StringResources.menuDelete)
                     )
-                val builder = AlertDialog.Builder(u())
+                val builder = AlertDialog.Builder(activity)
                 builder.setTitle(getString(StringResources.menuTitle))
                 builder.setItems(items) { dialog: DialogInterface, which: Int ->
                     handleMenuChoice(
@@ -87,9 +87,9 @@ class NoteListSheet : BottomSheetDialogFragment() {
     }
 
     private fun showNoteDialog(shouldUpdate: Boolean, note: Note?, position: Int) {
-        val layoutInflaterAndroid = LayoutInflater.from(u())
+        val layoutInflaterAndroid = LayoutInflater.from(activity)
         val view: View = layoutInflaterAndroid.inflate(LayoutIds.noteDialog, null)
-        val alertDialogBuilderUserInput = AlertDialog.Builder(u())
+        val alertDialogBuilderUserInput = AlertDialog.Builder(activity)
         alertDialogBuilderUserInput.setView(view)
 
 
@@ -156,11 +156,11 @@ class NoteListSheet : BottomSheetDialogFragment() {
         // The body is checked before the title, so with both empty only "Enter Note!" is shown.
         // The dialog stays open after either notice.
         if (TextUtils.isEmpty(inputNote.text.toString())) {
-            showNotice(u(), "Enter Note!")
+            showNotice(activity, "Enter Note!")
             return
         } else {
             if (TextUtils.isEmpty(inputTitle.text.toString())) {
-                showNotice(u(), "Enter Note Title!")
+                showNotice(activity, "Enter Note Title!")
                 return
             }
         }
@@ -185,31 +185,31 @@ class NoteListSheet : BottomSheetDialogFragment() {
     }
 
     private fun showToast(s: String) {
-        Toast.makeText(u(), s, Toast.LENGTH_SHORT).show()
+        Toast.makeText(activity, s, Toast.LENGTH_SHORT).show()
     }
 
     private fun setupRecyclerView() {
-        repository = NoteDao(u())
+        repository = NoteDao(activity)
         // notes is filled only here; later edits keep it in step by index rather than reloading
         // it.
         notes.addAll(repository!!.getAll())
         adapter = NoteAdapter(notes)
-        val ql = LinearLayoutManager(u())
+        val ql = LinearLayoutManager(activity)
         binding.recyclerView.layoutManager = ql
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
-        binding.recyclerView.h(DividerDecoration(u() as Context, 1, 16))
+        binding.recyclerView.addItemDecoration(DividerDecoration(activity as Context, 1, 16))
         binding.recyclerView.adapter = adapter
         toggleEmptyNotes()
-        binding.recyclerView.j(
+        binding.recyclerView.addOnItemTouchListener(
             RecyclerTouchListener(
-                u(),
+                activity,
                 binding.recyclerView,
                 object : RecyclerTouchListener.ClickListener {
                     override fun onClick(view: View?, position: Int) {
                         try {
                             showItemMenu(position)
                         } catch (e: Exception) {
-                            Toast.makeText(u(), e.message.toString(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }
 
@@ -217,7 +217,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
                         try {
                             showItemMenu(position)
                         } catch (e: Exception) {
-                            Toast.makeText(u(), e.message.toString(), Toast.LENGTH_SHORT).show()
+                            Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT).show()
                         }
                     }
                 })
@@ -250,13 +250,13 @@ class NoteListSheet : BottomSheetDialogFragment() {
 
         // refreshing the list
         notes[position] = note_
-        adapter!!.i(position)
+        adapter!!.notifyItemChanged(position)
         toggleEmptyNotes()
     }
 
     private fun exportNote(note: Note) {
         NoteEvents.send(note)
-        W1()
+        dismiss()
     }
 
     /**
@@ -274,8 +274,8 @@ class NoteListSheet : BottomSheetDialogFragment() {
         if (n != null) {
             // adding new note to array list at 0 position
             notes.add(0, n)
-            showMessage(u(), "Note Success Add")
-            adapter?.h()
+            showMessage(activity, "Note Success Add")
+            adapter?.notifyDataSetChanged()
             toggleEmptyNotes()
         }
     }
@@ -291,7 +291,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
 
         // removing the note from the list
         notes.removeAt(position)
-        adapter?.j(position)
+        adapter?.notifyItemRemoved(position)
         toggleEmptyNotes()
 
     }
@@ -302,12 +302,12 @@ class NoteListSheet : BottomSheetDialogFragment() {
             // path.
             showNoteDialog(false, null, -1)
         } catch (e: Exception) {
-            Toast.makeText(u(), e.message.toString(), Toast.LENGTH_SHORT).show()
+            Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT).show()
         }
     }
 
     private fun onCloseClick(view: View) {
-        W1()
+        dismiss()
     }
 
     /**
@@ -326,24 +326,24 @@ class NoteListSheet : BottomSheetDialogFragment() {
         savedInstanceState: Bundle?
     ): View {
         binding = FabListBinding.inflate(layoutInflater)
-        val acContext = u()
+        val acContext = activity
         // Without an activity the returned view has no listeners and an empty list.
         if (acContext != null) {
             try {
                 // Opens the sheet fully expanded, and the false flag is set on the same behavior.
-                val dialog = Z1() as? BottomSheetDialog
-                dialog?.behavior?.W0(BottomSheetBehavior.STATE_EXPANDED)
-                val dialog1 = Z1() as? BottomSheetDialog
-                dialog1?.behavior?.J0(false)
+                val dialog = dialog as? BottomSheetDialog
+                dialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
+                val dialog1 = dialog as? BottomSheetDialog
+                dialog1?.behavior?.isHideable = false
 
                 // From API 30 the window draws behind the system bars. Older versions resize for
                 // the soft keyboard instead, so the dialog's input stays visible.
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-                    Z1()?.getWindow()?.let { window ->
+                    dialog?.getWindow()?.let { window ->
                         WindowCompat.setDecorFitsSystemWindows(window, false)
                     }
                 } else {
-                    Z1()?.getWindow()?.setSoftInputMode(
+                    dialog?.getWindow()?.setSoftInputMode(
                         WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
                     )
                 }
@@ -363,7 +363,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
                     this.onCloseClick(view)
                 }
             } catch (e: Exception) {
-                Toast.makeText(u(), e.message.toString(), Toast.LENGTH_SHORT)
+                Toast.makeText(activity, e.message.toString(), Toast.LENGTH_SHORT)
                     .show()
             }
         }

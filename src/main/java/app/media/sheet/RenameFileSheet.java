@@ -21,14 +21,14 @@ import com.google.android.material.bottomsheet.BottomSheetDialog;
 import com.google.android.material.bottomsheet.BottomSheetDialogFragment;
 import com.google.android.material.textfield.TextInputEditText;
 
-import fb.StringsKt;
+import kotlin.text.StringsKt;
 
-import hc.LayoutIds;
-import hc.ViewIds;
+import res.LayoutIds;
+import res.ViewIds;
 
 import java.io.File;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class RenameFileSheet extends BottomSheetDialogFragment {
 
@@ -166,7 +166,7 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
 
         // Splitting on ".mp3" keeps only the text before the first match, so "song.mp3" becomes
         // "song" and "a.mp3b.mp3" becomes "a"; a name without ".mp3" is kept whole.
-        String baseName = (String) StringsKt.split$default(filename, new String[]{".mp3"}, false, 0, 6, null).get(0);
+        String baseName = (String) StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
         // Overwriting filename here is what lets the save and delete handlers add ".mp3" back
         // exactly once.
         filename = baseName;

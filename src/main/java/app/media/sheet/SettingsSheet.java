@@ -27,7 +27,7 @@ import ui.binding.SeekBarItemBinding;
 
 import uc.AppSettings;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SettingsSheet extends BottomSheetDialogFragment implements SharedPreferences.OnSharedPreferenceChangeListener {
     private SeekBarItemBinding binding;

@@ -43,8 +43,8 @@ import nc.VideoList;
 
 import uc.ToastUtils;
 
-import ya.DefaultConstructorMarker;
-import ya.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class VideoListSheet extends BottomSheetDialogFragment implements VideoAdapter.OnItemClickListener {
     private ScrollListBinding binding;

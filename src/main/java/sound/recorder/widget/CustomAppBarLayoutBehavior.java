@@ -27,16 +27,16 @@ public final class CustomAppBarLayoutBehavior extends AppBarLayout.Behavior {
      * Short-circuits so the parent handling never sees the event while drag is off.
      */
     @Override
-    public boolean H(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
+    public boolean onInterceptTouchEvent(CoordinatorLayout parent, AppBarLayout child, MotionEvent ev) {
         // Return super call if drag is allowed
-        return dragEnabled && super.H(parent, child, ev);
+        return dragEnabled && super.onInterceptTouchEvent(parent, child, ev);
     }
 
     /**
      * Never defers to the parent; accepting nested scroll depends only on the flag.
      */
     @Override
-    public boolean E(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
+    public boolean onStartNestedScroll(CoordinatorLayout parent, AppBarLayout child, View directTargetChild, View target, int nestedScrollAxes, int type) {
         // Accepted only if drag is allowed
         return dragEnabled;
     }

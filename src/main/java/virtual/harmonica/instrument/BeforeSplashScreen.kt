@@ -94,7 +94,7 @@ class BeforeSplashScreen : BaseAdActivity() {
         // Passing the activity ties the listener to its lifecycle, so the callback is not
         // delivered after the activity is destroyed.
         remoteConfig.h().addOnCompleteListener(this) { task ->
-            if (task.p()) {
+            if (task.isSuccessful) {
                 // Lấy key và check lỗi
                 val valueJson = remoteConfig.getString("data_json")
 

@@ -18,7 +18,7 @@ import xc.ColorPickerDialog;
 
 import yc.HarmonicaBinding;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import zc.PianoKey;
 
@@ -33,7 +33,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         HarmonicaBinding binding = this.binding;
 
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -41,7 +41,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
     }
 
     private static void showColorPicker(HarmonicaActivity HarmonicaActivity, View view) {
-        Intrinsics.e(HarmonicaActivity, "this$0");
+        Intrinsics.checkNotNullParameter(HarmonicaActivity, "this$0");
         xc.ColorPickerDialog dialog = new xc.ColorPickerDialog(HarmonicaActivity);
         dialog.setTitle((CharSequence) "Choose Color");
         dialog.setOnColorSelectedListener((colorView, color) -> applyColor(HarmonicaActivity, colorView, color));
@@ -54,18 +54,18 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
      * restores it next launch.
      */
     private static final void applyColor(HarmonicaActivity this$0, View view, int color) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         PorterDuffColorFilter filter = new PorterDuffColorFilter(color, PorterDuff.Mode.SRC_IN);
         HarmonicaBinding binding = this$0.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
         binding.harmonicaLayout.getBackground().setColorFilter(filter);
         SharedPreferences prefs = this$0.colorPrefs;
         // colorPrefs is set in onCreate before the button exists, so it is expected non-null here.
-        Intrinsics.b(prefs);
+        Intrinsics.checkNotNull(prefs);
         SharedPreferences.Editor editor = prefs.edit();
         editor.putInt("color", color);
         editor.apply();
@@ -86,11 +86,11 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         super.onCreate(bundle);
 
         HarmonicaBinding harmonicaBinding = HarmonicaBinding.inflate(this.getLayoutInflater());
-        Intrinsics.d(harmonicaBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(harmonicaBinding, "inflate(...)");
         this.binding = harmonicaBinding;
         HarmonicaBinding bindingChecked = null;
         if (harmonicaBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             harmonicaBinding = null;
         }
 
@@ -105,14 +105,14 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         this.settingsPrefs = sharedPreferences;
         if (this.settingsPrefs != null) {
             SharedPreferences sharedPreferences2 = this.settingsPrefs;
-            Intrinsics.b(sharedPreferences2);
+            Intrinsics.checkNotNull(sharedPreferences2);
             sharedPreferences2.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this);
         }
         // -1 means no stored background colour, so the layout default is kept.
         if (new AppSettings(this).getBackgroundColor() != -1) {
             HarmonicaBinding harmonicaBinding2 = (this.binding);
             if (harmonicaBinding2 == null) {
-                Intrinsics.p("binding");
+                Intrinsics.throwUninitializedPropertyAccessException("binding");
                 harmonicaBinding2 = null;
             }
 
@@ -127,12 +127,12 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         }
         HarmonicaBinding harmonicaBinding3 = this.binding;
         if (harmonicaBinding3 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             harmonicaBinding3 = null;
         }
 
         AdView bannerView = harmonicaBinding3.bannerID;
-        Intrinsics.d(bannerView, "bannerID");
+        Intrinsics.checkNotNullExpressionValue(bannerView, "bannerID");
         // Banner and interstitial load after the layout is set, since the banner view comes from
         // the binding.
         this.loadBannerAd(bannerView);
@@ -140,7 +140,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         this.setupColorButton();
         HarmonicaBinding harmonicaBinding4 = this.binding;
         if (harmonicaBinding4 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             harmonicaBinding4 = null;
         }
 
@@ -148,7 +148,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         PorterDuffColorFilter filter = n != null ? new PorterDuffColorFilter(n.intValue(), PorterDuff.Mode.SRC_IN) : null;
         HarmonicaBinding harmonicaBinding5 = this.binding;
         if (harmonicaBinding5 == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             bindingChecked = harmonicaBinding5;
         }
@@ -162,7 +162,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         super.onDestroy();
         HarmonicaBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -178,12 +178,12 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         // the onResume listener.
         if (this.settingsPrefs != null) {
             SharedPreferences sharedPreferences = this.settingsPrefs;
-            Intrinsics.b(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.unregisterOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this);
         }
         HarmonicaBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -195,12 +195,12 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         super.onResume();
         if (this.settingsPrefs != null) {
             SharedPreferences sharedPreferences = this.settingsPrefs;
-            Intrinsics.b(sharedPreferences);
+            Intrinsics.checkNotNull(sharedPreferences);
             sharedPreferences.registerOnSharedPreferenceChangeListener((SharedPreferences.OnSharedPreferenceChangeListener) this);
         }
         HarmonicaBinding binding = this.binding;
         if (binding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             binding = null;
         }
 
@@ -211,9 +211,9 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
     public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
         // Only the "backgroundColor" key updates the view; "animation" is read but has no effect
         // yet, and other keys are ignored.
-        boolean bl = Intrinsics.a((Object) str, (Object) "backgroundColor");
+        boolean bl = Intrinsics.areEqual((Object) str, (Object) "backgroundColor");
         if (!bl) {
-            bl = Intrinsics.a((Object) str, (Object) "animation");
+            bl = Intrinsics.areEqual((Object) str, (Object) "animation");
             if (!bl) {
                 return;
             }
@@ -223,7 +223,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
         }
         HarmonicaBinding harmonicaBinding = this.binding;
         if (harmonicaBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             harmonicaBinding = null;
         }
 
@@ -242,7 +242,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
 
         @Override
         public void onKey(PianoKey onKeyUp) {
-            Intrinsics.e((Object) onKeyUp, "key");
+            Intrinsics.checkNotNullParameter((Object) onKeyUp, "key");
         }
     }
 

@@ -17,7 +17,7 @@ import app.base.BaseAdActivity;
 import app.base.FileViewerFragment;
 import app.base.SongEntry;
 
-import ya.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import yc.HomeBinding;
 
@@ -34,16 +34,16 @@ public final class HomeActivity extends BaseAdActivity {
 
 
     private static final void openHarmonica(HomeActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, HarmonicaActivity.class);
         this$0.startActivity(intent);
     }
 
     private static final void sendFeedback(HomeActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         // Feedback sheet needs network access; offline shows a toast instead.
         if (this$0.isNetworkAvailable(this$0)) {
-            new VideoListSheet(FirebaseFirestore.f()).i2(this$0.F(), "");
+            new VideoListSheet(FirebaseFirestore.getInstance()).show(this$0.getSupportFragmentManager(), "");
         } else {
             this$0.showSuccessToast("No Internet Connection, Turn On Your Data");
         }
@@ -51,7 +51,7 @@ public final class HomeActivity extends BaseAdActivity {
     }
 
     private static final void openSongList(HomeActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intent intent = new Intent(this$0, ListSongActivity.class);
         // The list goes as a Serializable extra, so SongEntry must stay Serializable.
         intent.putExtra("song", this$0.songs);
@@ -59,12 +59,12 @@ public final class HomeActivity extends BaseAdActivity {
     }
 
     private static final void openFileViewer(HomeActivity this$0, View it) {
-        Intrinsics.e(this$0, "this$0");
+        Intrinsics.checkNotNullParameter(this$0, "this$0");
         try {
             FileViewerFragment fragment = new FileViewerFragment();
             // Replaces whatever occupies the fragment container; failures are shown as a toast
             // rather than crashing.
-            this$0.F().l().b(R.id.fragment_file_viewer, fragment).g();
+            this$0.getSupportFragmentManager().beginTransaction().add(R.id.fragment_file_viewer, fragment).commit();
 
         } catch (Exception e) {
             this$0.showErrorToast(String.valueOf(e.getMessage()));
@@ -75,7 +75,7 @@ public final class HomeActivity extends BaseAdActivity {
     @Override
     public void onBackPressed() {
         // Back closes the file viewer first when it is showing; otherwise the app exits fully.
-        Fragment fragment = this.F().g0(R.id.fragment_file_viewer);
+        Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_file_viewer);
         if (fragment instanceof FileViewerFragment) {
             ((FileViewerFragment) fragment).k2();
 
@@ -93,11 +93,11 @@ public final class HomeActivity extends BaseAdActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         HomeBinding homeBinding = HomeBinding.inflate(this.getLayoutInflater());
-        Intrinsics.d(homeBinding, "inflate(...)");
+        Intrinsics.checkNotNullExpressionValue(homeBinding, "inflate(...)");
         this.binding = homeBinding;
         HomeBinding binding = null;
         if (homeBinding == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             homeBinding = null;
         }
 
@@ -112,14 +112,14 @@ public final class HomeActivity extends BaseAdActivity {
 
         HomeBinding current = this.binding;
         if (current == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
         current.harmonicaButton.setOnClickListener(view -> openHarmonica(this, view));
         current = this.binding;
         if (current == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -137,7 +137,7 @@ public final class HomeActivity extends BaseAdActivity {
 
         current = this.binding;
         if (current == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
             current = null;
         }
 
@@ -145,7 +145,7 @@ public final class HomeActivity extends BaseAdActivity {
 
         current = this.binding;
         if (current == null) {
-            Intrinsics.p("binding");
+            Intrinsics.throwUninitializedPropertyAccessException("binding");
         } else {
             binding = current;
         }

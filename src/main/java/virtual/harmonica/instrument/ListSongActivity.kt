@@ -139,7 +139,7 @@ class ListSongActivity : BaseAdActivity() {
                 binding.seekBar.progress = currentPosition!!
                 // Random level between 80 and 380 to animate the visualizer
                 val randomValue = 80.0 + Math.random() * 300.0
-                binding.visualizer.setLevel(randomValue.toInt())
+                binding.visualizer.addAmplitude(randomValue.toInt())
                 // The tick reschedules itself every 100 ms on the main looper and only ends
                 // through removeCallbacks in pause, stop or back.
                 handler.postDelayed(runnable, updateIntervalMs)
@@ -173,7 +173,7 @@ class ListSongActivity : BaseAdActivity() {
                 val currentPosition = mediaPlayer?.currentPosition
                 Log.d("progress", currentPosition.toString())
                 binding.seekBar.progress = currentPosition!!
-                binding.visualizer.setLevel(randomLevel.toInt())
+                binding.visualizer.addAmplitude(randomLevel.toInt())
                 handler.postDelayed(runnable, updateIntervalMs)
             }
             handler.postDelayed(runnable, updateIntervalMs)

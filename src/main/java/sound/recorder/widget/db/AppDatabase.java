@@ -2,7 +2,7 @@ package sound.recorder.widget.db;
 
 import dao.AudioRecordDao;
 
-import room.RoomDatabase;
+import androidx.room.RoomDatabase;
 
 /**
  * Declares the single DAO for the audio record tables.

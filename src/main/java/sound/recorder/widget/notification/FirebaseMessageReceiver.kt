@@ -24,7 +24,7 @@ class FirebaseMessageReceiver:FirebaseMessagingService() {
         // A data-only message and one with a notification payload both lead to a notification; a
         // message with neither is only logged.
         if (remoteMessage.data.isNotEmpty() || remoteMessage.notification != null) {
-            showNotification(remoteMessage.notification?.c().toString() , remoteMessage.notification?.a().toString() )
+            showNotification(remoteMessage.notification?.title.toString() , remoteMessage.notification?.body.toString() )
         }
     }
 
@@ -48,12 +48,12 @@ class FirebaseMessageReceiver:FirebaseMessagingService() {
         val channelName = "web_app"
         val notificationBuilder =
             NotificationCompat.Builder(applicationContext, channelId)
-                .e(true)
-                .i(body)
-                .u(DrawableIds.notificationIcon)
-                .j(title)
+                .setAutoCancel(true)
+                .setContentText(body)
+                .setSmallIcon(DrawableIds.notificationIcon)
+                .setContentTitle(title)
                 .setVibrate(longArrayOf(1000L, 1000L, 1000L, 1000L, 1000L))
-                .r(true)
+                .setOnlyAlertOnce(true)
                 .setContentIntent(pendingIntent)
         val notificationManager = getSystemService(NOTIFICATION_SERVICE) as NotificationManager
 
@@ -67,6 +67,6 @@ class FirebaseMessageReceiver:FirebaseMessagingService() {
         }
         // The fixed id 0 makes each new message replace the previous notification instead of
         // adding another.
-        notificationManager.notify(0, notificationBuilder.b())
+        notificationManager.notify(0, notificationBuilder.build())
     }
 }

@@ -40,13 +40,13 @@ public final class PlayerActivityWidget extends MainActivity {
         setContentView(binding.getRoot());
         setSupportActionBar(binding.toolbar);
 
-        ActionBar actionBar = O();
+        ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.r(true);
+            actionBar.setDisplayHomeAsUpEnabled(true);
         }
-        actionBar = O();
+        actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.s(true);
+            actionBar.setDisplayShowHomeEnabled(true);
         }
         binding.toolbar.setNavigationOnClickListener(view -> onBackPressed());
         String path = getIntent().getStringExtra("filepath");
