@@ -32,7 +32,7 @@ import res.LayoutIds
 import res.StringResources
 import res.ViewIds
 import ui.binding.FabListBinding
-import util.ToastUtils
+import utils.ToastUtils
 
 class NoteListSheet : BottomSheetDialogFragment() {
     private lateinit var binding: FabListBinding
@@ -316,7 +316,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
      */
     private fun showNotice(acContext: Activity?, msg: String) {
         acContext ?: return
-        val snackBar = ToastUtils.make(acContext, msg, 0, 2, bold = true)
+        val snackBar = ToastUtils.createToast(acContext, msg, 0, 2, bold = true)
         snackBar.show()
     }
 
@@ -372,7 +372,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
 
     fun showMessage(acContext: Activity?, message: String) {
         acContext ?: return
-        val snackBar = ToastUtils.make(acContext, message, 0, 1, bold = true)
+        val snackBar = ToastUtils.createToast(acContext, message, 0, 1, bold = true)
         snackBar.show()
     }
 }

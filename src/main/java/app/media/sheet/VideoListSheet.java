@@ -41,7 +41,7 @@ import ui.binding.ScrollListBinding;
 import nc.VideoItem;
 import nc.VideoList;
 
-import uc.ToastUtils;
+import utils.ToastUtils;
 
 import kotlin.jvm.internal.DefaultConstructorMarker;
 import kotlin.jvm.internal.Intrinsics;
@@ -318,10 +318,10 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
     public final void showError(Activity activity, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (activity != null) {
-            ToastUtils.ToastBuilder
-                    .build(
-                            ToastUtils.INSTANCE, activity, message, 0, 1, null,
-                            Boolean.TRUE, null, null, null, null, 976, null)
+            ToastUtils.INSTANCE
+                    .createToast(
+                            activity, message, 0, 1, null,
+                            Boolean.TRUE, null, null)
                     .show();
         }
 
@@ -334,10 +334,10 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
     public final void showMessage(Activity activity, String message) {
         Intrinsics.checkNotNullParameter(message, "message");
         if (activity != null) {
-            ToastUtils.ToastBuilder
-                    .build(
-                            ToastUtils.INSTANCE, activity, message, 0, 4, null,
-                            Boolean.TRUE, null, null, null, null, 976, null)
+            ToastUtils.INSTANCE
+                    .createToast(
+                            activity, message, 0, 4, null,
+                            Boolean.TRUE, null, null)
                     .show();
         }
 

@@ -52,7 +52,7 @@ import sound.recorder.widget.db.AppDatabase
 import sound.recorder.widget.ui.activity.ListMusicActivity
 import timing.RecordTimer
 import util.AppSettings
-import util.ToastUtils
+import utils.ToastUtils
 
 /**
  * Voice recording fragment for vertical layout orientation.
@@ -435,19 +435,19 @@ class VoiceRecordFragmentVertical : Fragment(),
 
     fun showErrorToast(activity: Activity?, message: String) {
         if (activity != null) {
-            ToastUtils.makeToast(activity, message, 0, 3, longDuration = true).show()
+            ToastUtils.createToast(activity, message, 0, 3, longDuration = true).show()
         }
     }
 
     private fun showSuccessToast(activity: Activity?, msg: String) {
         if (activity != null) {
-            ToastUtils.makeToast(activity, msg, 0, 4, longDuration = true).show()
+            ToastUtils.createToast(activity, msg, 0, 4, longDuration = true).show()
         }
     }
 
     private fun showInfoToast(activity: Activity?, msg: String) {
         if (activity != null) {
-            ToastUtils.makeToast(activity, msg, 0, 1, longDuration = true).show()
+            ToastUtils.createToast(activity, msg, 0, 1, longDuration = true).show()
         }
     }
 
