@@ -73,4 +73,11 @@ public final class ViewIds {
     public static final int videoTitle = R.id.videoTitle;
     public static final int recordName = R.id.recordName;
     public static final int recordMeta = R.id.recordMeta;
+    public static final int bannerID = R.id.bannerID;
+    public static final int playButton = R.id.playButton;
+    public static final int pauseButton = R.id.pauseButton;
+    public static final int forwardButton = R.id.forwardButton;
+    public static final int backwardButton = R.id.backwardButton;
+    public static final int speedButton = R.id.speedButton;
+    public static final int visualizer = R.id.visualizer;
 }
