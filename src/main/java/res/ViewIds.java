@@ -80,4 +80,8 @@ public final class ViewIds {
     public static final int backwardButton = R.id.backwardButton;
     public static final int speedButton = R.id.speedButton;
     public static final int visualizer = R.id.visualizer;
+    public static final int harmonicaButton = R.id.harmonicaButton;
+    public static final int feedbackButton = R.id.feedbackButton;
+    public static final int songListButton = R.id.songListButton;
+    public static final int fileViewerButton = R.id.fileViewerButton;
 }

@@ -51,6 +51,7 @@ class BeforeSplashScreen : BaseAdActivity() {
             splashClouds = false,
             bgErrorColor = "#a19d94"
         )
+        appVersionCode = AppSetup.appCode(this)
 
         // Đổi màu nền
         binding.container.setBackgroundColor(Color.parseColor("#B83106"))

@@ -77,7 +77,7 @@ public final class HomeActivity extends BaseAdActivity {
         // Back closes the file viewer first when it is showing; otherwise the app exits fully.
         Fragment fragment = this.getSupportFragmentManager().findFragmentById(R.id.fragment_file_viewer);
         if (fragment instanceof FileViewerFragment) {
-            ((FileViewerFragment) fragment).k2();
+            ((FileViewerFragment) fragment).close();
 
         } else {
             super.onBackPressed();
