@@ -73,4 +73,8 @@ public final class ViewIds {
     public static final int videoTitle = R.id.videoTitle;
     public static final int recordName = R.id.recordName;
     public static final int recordMeta = R.id.recordMeta;
+    public static final int bannerID = R.id.bannerID;
+    public static final int chooseColorButton = R.id.chooseColorButton;
+    public static final int harmonicaLayout = R.id.harmonicaLayout;
+    public static final int keyBoard = R.id.keyBoard;
 }

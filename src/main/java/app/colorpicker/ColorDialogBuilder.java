@@ -243,6 +243,7 @@ public final class ColorDialogBuilder {
         this.preselect = preselect;
         return this;
     }
+    public final ColorDialogBuilder setTitle(String title) { this.title = title; return this; }
 
     /**
      * Applies all settings and shows the dialog. Returns silently if the activity is gone.
