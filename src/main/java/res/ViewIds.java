@@ -74,6 +74,9 @@ public final class ViewIds {
     public static final int recordName = R.id.recordName;
     public static final int recordMeta = R.id.recordMeta;
     public static final int bannerID = R.id.bannerID;
+    public static final int chooseColorButton = R.id.chooseColorButton;
+    public static final int harmonicaLayout = R.id.harmonicaLayout;
+    public static final int keyBoard = R.id.keyBoard;
     public static final int playButton = R.id.playButton;
     public static final int pauseButton = R.id.pauseButton;
     public static final int forwardButton = R.id.forwardButton;
