@@ -73,4 +73,16 @@ public final class ViewIds {
     public static final int videoTitle = R.id.videoTitle;
     public static final int recordName = R.id.recordName;
     public static final int recordMeta = R.id.recordMeta;
+    public static final int statusText = R.id.statusText;
+    public static final int recordIcon = R.id.recordIcon;
+    public static final int timerText = R.id.timerText;
+    public static final int recordButton = R.id.recordButton;
+    public static final int doneButton = R.id.doneButton;
+    public static final int listButton = R.id.listButton;
+    public static final int playbackButton = R.id.playbackButton;
+    public static final int altPlaybackButton = R.id.altPlaybackButton;
+    public static final int settingsButton = R.id.settingsButton;
+    public static final int noteButton = R.id.noteButton;
+    public static final int backgroundView = R.id.backgroundView;
+    public static final int waveformView = R.id.waveformView;
 }

@@ -564,7 +564,7 @@ class VoiceRecordFragmentVertical : Fragment(),
         binding.doneButton.visibility = View.GONE
         binding.deleteButton.isClickable = false
         binding.deleteButton.visibility = View.GONE
-        binding.waveformView.clear()
+        binding.waveformView.reset()
         try {
             timer.stop()
         } catch (e: Exception) {
