@@ -1,7 +1,6 @@
 package app.media.sheet
 
 import android.app.AlertDialog
-import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
@@ -25,10 +24,9 @@ import java.util.concurrent.TimeUnit
 class NoteListSheetTest {
     private val activity = hostActivity()
     private lateinit var sheet: NoteListSheet
-    private val list get() = sheet.requireView().findViewById<RecyclerView>(ViewIds.fabRecyclerView)
-    private val emptyText get() = sheet.requireView().findViewById<View>(ViewIds.fabTitle)
 
-    private fun latestDialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
+    private fun <T : View> view(id: Int) = sheet.requireView().findViewById<T>(id)
+    private fun dialog() = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
 
     private fun save(dialog: AlertDialog, title: String, body: String) {
         dialog.findViewById<EditText>(ViewIds.titleInput).setText(title)
@@ -37,38 +35,33 @@ class NoteListSheetTest {
         idle()
     }
 
-    private fun addNote(title: String, body: String) {
-        sheet.requireView().findViewById<View>(ViewIds.floatingButton).performClick()
-        save(latestDialog(), title, body)
+    private fun add(title: String, body: String) {
+        view<View>(ViewIds.floatingButton).performClick()
+        save(dialog(), title, body)
     }
 
-    private fun row(position: Int) = list.getChildAt(position)
-
-    private fun touch(position: Int, action: Int, time: Long): Boolean {
-        val child = row(position)
-        return list.dispatchTouchEvent(MotionEvent.obtain(0, time, action, child.left + 5f, child.top + 5f, 0))
-    }
+    private fun row(position: Int) = view<RecyclerView>(ViewIds.fabRecyclerView).getChildAt(position)
+    private fun texts(position: Int) =
+        listOf(ViewIds.noteTitle, ViewIds.noteContent).map { row(position).findViewById<TextView>(it).text.toString() }
 
     /** Taps (or long-presses) a row and picks an item of the menu it opens. */
     private fun menu(position: Int, choice: Int, longPress: Boolean = false) {
-        touch(position, MotionEvent.ACTION_DOWN, SystemClock.uptimeMillis())
+        val list = view<RecyclerView>(ViewIds.fabRecyclerView)
+        val (x, y) = row(position).let { it.left + 5f to it.top + 5f }
+        list.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
         if (longPress) ShadowLooper.idleMainLooper(1, TimeUnit.SECONDS)
-        else touch(position, MotionEvent.ACTION_UP, SystemClock.uptimeMillis())
+        else list.dispatchTouchEvent(MotionEvent.obtain(0, 10, MotionEvent.ACTION_UP, x, y, 0))
         idle()
-        (ShadowAlertDialog.getLatestDialog() as AlertDialog).listView.performItemClick(null, choice, 0)
+        dialog().listView.performItemClick(null, choice, 0)
         idle()
     }
-
-    private fun title(position: Int) = row(position).findViewById<TextView>(ViewIds.noteTitle).text.toString()
-    private fun body(position: Int) = row(position).findViewById<TextView>(ViewIds.noteContent).text.toString()
 
     @Test
     fun addNoteChecksBothFieldsAndPutsTheNewNoteOnTop() {
         sheet = activity.show(NoteListSheet())
-        assertEquals(View.VISIBLE, emptyText.visibility)
-
-        sheet.requireView().findViewById<View>(ViewIds.floatingButton).performClick()
-        val dialog = latestDialog()
+        assertEquals(View.VISIBLE, view<View>(ViewIds.fabTitle).visibility)
+        view<View>(ViewIds.floatingButton).performClick()
+        val dialog = dialog()
         save(dialog, "", "")
         assertEquals("Enter Note!", ShadowToast.getTextOfLatestToast())
         save(dialog, "", "body")
@@ -77,27 +70,26 @@ class NoteListSheetTest {
         save(dialog, "First", "body")
         assertFalse(dialog.isShowing)
         assertEquals("Note Success Add", ShadowToast.getTextOfLatestToast())
-        assertEquals(View.GONE, emptyText.visibility)
+        assertEquals(View.GONE, view<View>(ViewIds.fabTitle).visibility)
 
-        addNote("Second", "more")
-        assertEquals(listOf("Second", "more", "First"), listOf(title(0), body(0), title(1)))
+        add("Second", "more")
+        assertEquals(listOf("Second", "more"), texts(0))
+        assertEquals(listOf("First", "body"), texts(1))
     }
 
     @Test
     fun itemMenuEditsDeletesAndExports() {
         sheet = activity.show(NoteListSheet())
-        addNote("Old", "old body")
-        addNote("Other", "other body")
-
+        add("Old", "old body")
+        add("Other", "other body")
         menu(1, 1)
-        val edit = latestDialog()
-        assertEquals("old body", edit.findViewById<EditText>(ViewIds.noteInput).text.toString())
-        assertEquals("Old", edit.findViewById<EditText>(ViewIds.titleInput).text.toString())
-        save(edit, "New", "new body")
-        assertEquals(listOf("New", "new body"), listOf(title(1), body(1)))
+        assertEquals("old body", dialog().findViewById<EditText>(ViewIds.noteInput).text.toString())
+        assertEquals("Old", dialog().findViewById<EditText>(ViewIds.titleInput).text.toString())
+        save(dialog(), "New", "new body")
+        assertEquals(listOf("New", "new body"), texts(1))
 
         menu(0, 2, longPress = true)
-        assertEquals(1, list.adapter!!.itemCount)
+        assertEquals(1, view<RecyclerView>(ViewIds.fabRecyclerView).adapter!!.itemCount)
 
         val exported = mutableListOf<Note>()
         NoteEvents.getExported().observe(activity) { exported.add(it) }
@@ -106,8 +98,8 @@ class NoteListSheetTest {
         assertFalse(sheet.isAdded)
 
         sheet = activity.show(NoteListSheet())
-        assertEquals(listOf("New", "new body"), listOf(title(0), body(0)))
-        sheet.requireView().findViewById<View>(ViewIds.image).performClick()
+        assertEquals(listOf("New", "new body"), texts(0))
+        view<View>(ViewIds.image).performClick()
         idle()
         assertFalse(sheet.isAdded)
     }

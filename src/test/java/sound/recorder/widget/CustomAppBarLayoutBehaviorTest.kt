@@ -1,32 +1,27 @@
 package sound.recorder.widget
 
-import android.os.Looper
 import android.os.SystemClock
 import android.view.MotionEvent
 import android.view.View
 import androidx.coordinatorlayout.widget.CoordinatorLayout
 import androidx.core.view.ViewCompat
-import androidx.fragment.app.FragmentActivity
+import app.media.sheet.hostActivity
+import app.media.sheet.idle
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
-import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import ui.binding.CollapsingScreenBinding
-import virtual.harmonica.instrument.R
 
 @RunWith(RobolectricTestRunner::class)
 class CustomAppBarLayoutBehaviorTest {
     @Test
     fun dragAndNestedScrollAreRefusedUntilEnabled() {
-        val controller = Robolectric.buildActivity(FragmentActivity::class.java)
-        controller.get().setTheme(R.style.AppTheme)
-        val activity = controller.setup().get()
+        val activity = hostActivity()
         val binding = CollapsingScreenBinding.inflate(activity.layoutInflater)
         activity.setContentView(binding.root)
-        shadowOf(Looper.getMainLooper()).idle()
+        idle()
         val parent = binding.root as CoordinatorLayout
         val bar = binding.appBar
         val behavior = (bar.layoutParams as CoordinatorLayout.LayoutParams).behavior as CustomAppBarLayoutBehavior
