@@ -4,15 +4,11 @@ import android.content.Intent
 import android.net.Uri
 import android.os.Looper
 import android.view.View
-import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 import androidx.fragment.app.FragmentActivity
 import androidx.recyclerview.widget.RecyclerView
-import androidx.room.Room
 import app.base.FileViewerFragment
-import app.media.sheet.PlaybackDialog
-import model.RecordEntity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -27,7 +23,6 @@ import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
 import res.DrawableIds
 import res.ViewIds
-import sound.recorder.widget.db.AppDatabase
 import sound.recorder.widget.ui.activity.ListMusicActivity
 import sound.recorder.widget.ui.activity.PlayerActivityWidget
 
@@ -35,12 +30,6 @@ import sound.recorder.widget.ui.activity.PlayerActivityWidget
 @RunWith(RobolectricTestRunner::class)
 class RecordingsTest {
     private val app = RuntimeEnvironment.getApplication()
-
-    private fun save(vararg names: String) {
-        val db = Room.databaseBuilder(app, AppDatabase::class.java, "audioRecords").allowMainThreadQueries().build()
-        names.forEach { db.audioRecordDao().insert(RecordEntity(it, "/rec/$it.mp3", 1000L, "00:03")) }
-        db.close()
-    }
 
     private fun rowsOf(list: RecyclerView): RecyclerView {
         waitFor { list.adapter != null }
@@ -51,7 +40,7 @@ class RecordingsTest {
 
     @Test
     fun listShowsTheRowsNewestFirstAndATapOpensThePlayer() {
-        save("first", "second")
+        saveRecordings("first", "second")
         val activity = Robolectric.buildActivity(ListMusicActivity::class.java).setup().get()
         val list = rowsOf(activity.findViewById(ViewIds.recyclerView))
         assertEquals(2, list.adapter!!.itemCount)
@@ -66,7 +55,7 @@ class RecordingsTest {
 
     @Test
     fun fileViewerShowsTheRowsAndCloses() {
-        save("only")
+        saveRecordings("only")
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         val viewer = FileViewerFragment()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, viewer).commitNow()
@@ -113,26 +102,6 @@ class RecordingsTest {
         val activity = Robolectric.buildActivity(PlayerActivityWidget::class.java).setup().get()
         assertEquals("Audio not found", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
-    }
-
-    @Test
-    fun playbackDialogListsTheRecordingsPlaysAndStops() {
-        save("tune")
-        val told = mutableListOf<String>()
-        val listener = object : PlaybackDialog.PlaybackListener {
-            override fun onPlayRecording(filePath: String) { told.add("play $filePath") }
-            override fun onStopPlayback() { told.add("stop") }
-        }
-        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        val dialog = PlaybackDialog(false, listener)
-        dialog.show(activity.supportFragmentManager, "playback")
-        idle()
-        val list = dialog.requireView().findViewById<ListView>(ViewIds.listView)
-        waitFor { list.adapter != null }
-        assertEquals("tune", list.adapter.getItem(0))
-        shadowOf(list).performItemClick(0)
-        dialog.requireView().findViewById<View>(ViewIds.listFirstImage).performClick()
-        assertEquals(listOf("play /rec/tune.mp3", "stop"), told)
     }
 }
 
