@@ -16,6 +16,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -23,6 +24,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowMediaPlayer
+import sound.recorder.widget.ui.fragment.VoiceRecordFragmentVertical
 import virtual.harmonica.instrument.keyBoard.PianoKeyBoard
 import zc.PianoKey
 
@@ -81,5 +83,13 @@ class HarmonicaActivityTest {
         val background = activity.findViewById<LinearLayout>(R.id.backgroundLayout).background
         assertNotNull(background)
         assertEquals(Color.BLUE, (background as ColorDrawable).color)
+    }
+
+    @Test
+    fun theScreenHostsTheRecorderWidget() {
+        val activity = start()
+        val widget = activity.supportFragmentManager.findFragmentById(R.id.recorderWidget)
+        assertTrue(widget is VoiceRecordFragmentVertical)
+        assertTrue(widget!!.requireView().findViewById<View>(R.id.recordButton).isShown)
     }
 }
