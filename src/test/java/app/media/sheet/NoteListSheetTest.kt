@@ -18,11 +18,12 @@ import org.robolectric.shadows.ShadowAlertDialog
 import org.robolectric.shadows.ShadowLooper
 import org.robolectric.shadows.ShadowToast
 import res.ViewIds
+import virtual.harmonica.instrument.R
 import java.util.concurrent.TimeUnit
 
 @RunWith(RobolectricTestRunner::class)
 class NoteListSheetTest {
-    private val activity = hostActivity()
+    private val activity = harmonicaScreen()
     private lateinit var sheet: NoteListSheet
 
     private fun <T : View> view(id: Int) = sheet.requireView().findViewById<T>(id)
@@ -58,7 +59,7 @@ class NoteListSheetTest {
 
     @Test
     fun addNoteChecksBothFieldsAndPutsTheNewNoteOnTop() {
-        sheet = activity.show(NoteListSheet())
+        sheet = activity.openWith(R.id.noteButton)
         assertEquals(View.VISIBLE, view<View>(ViewIds.fabTitle).visibility)
         view<View>(ViewIds.floatingButton).performClick()
         val dialog = dialog()
@@ -79,7 +80,7 @@ class NoteListSheetTest {
 
     @Test
     fun itemMenuEditsDeletesAndExports() {
-        sheet = activity.show(NoteListSheet())
+        sheet = activity.openWith(R.id.noteButton)
         add("Old", "old body")
         add("Other", "other body")
         menu(1, 1)
@@ -97,7 +98,7 @@ class NoteListSheetTest {
         assertEquals("New", exported.single().getTitle())
         assertFalse(sheet.isAdded)
 
-        sheet = activity.show(NoteListSheet())
+        sheet = activity.openWith(R.id.noteButton)
         assertEquals(listOf("New", "new body"), texts(0))
         view<View>(ViewIds.image).performClick()
         idle()

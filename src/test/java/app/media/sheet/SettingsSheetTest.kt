@@ -12,21 +12,22 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import res.ViewIds
+import virtual.harmonica.instrument.R
 
 @RunWith(RobolectricTestRunner::class)
 class SettingsSheetTest {
-    private val activity = hostActivity()
+    private val activity = harmonicaScreen()
 
     @Test
     fun rowsRateToggleAndStoreTheVolume() {
-        var sheet = activity.show(SettingsSheet())
+        var sheet = activity.openWith<SettingsSheet>(R.id.settingsButton)
         sheet.requireView().findViewById<View>(ViewIds.seekBarFirstLayout).performClick()
         idle()
         assertEquals("market://details?id=virtual.harmonica.instrument",
             shadowOf(activity).nextStartedActivity.dataString)
         assertFalse(sheet.isAdded)
 
-        sheet = activity.show(SettingsSheet())
+        sheet = activity.openWith<SettingsSheet>(R.id.settingsButton)
         var checkBox = sheet.requireView().findViewById<CheckBox>(ViewIds.checkBox)
         sheet.requireView().findViewById<View>(ViewIds.seekBarSecondLayout).performClick()
         assertTrue(checkBox.isChecked && uc.AppSettings(activity).isSwitchOn())
@@ -44,7 +45,7 @@ class SettingsSheetTest {
 
         sheet.dismiss()
         idle()
-        sheet = activity.show(SettingsSheet())
+        sheet = activity.openWith<SettingsSheet>(R.id.settingsButton)
         checkBox = sheet.requireView().findViewById(ViewIds.checkBox)
         assertTrue(checkBox.isChecked)
         assertEquals(42, sheet.requireView().findViewById<SeekBar>(ViewIds.seekBar).progress)

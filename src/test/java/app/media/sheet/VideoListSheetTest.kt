@@ -2,7 +2,6 @@ package app.media.sheet
 
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.firestore.FirebaseFirestore
 import nc.VideoItem
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -16,12 +15,13 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowToast
 import res.ViewIds
+import virtual.harmonica.instrument.R
 
 @RunWith(RobolectricTestRunner::class)
 class VideoListSheetTest {
     @get:Rule val folder = TemporaryFolder()
     private val previous = System.getProperty("firestore.file")
-    private val activity = hostActivity()
+    private val activity = onlineHome()
 
     @After
     fun restore() {
@@ -31,7 +31,7 @@ class VideoListSheetTest {
     private fun showWith(json: String?): VideoListSheet {
         if (json == null) System.clearProperty("firestore.file")
         else System.setProperty("firestore.file", folder.newFile().apply { writeText(json) }.path)
-        return activity.show(VideoListSheet(FirebaseFirestore.getInstance()))
+        return activity.openWith(R.id.feedbackButton)
     }
 
     @Test
