@@ -43,8 +43,10 @@ import java.io.File
 import java.text.SimpleDateFormat
 import java.time.Duration
 import java.util.Date
+import virtual.harmonica.instrument.HarmonicaActivity
+import virtual.harmonica.instrument.R
 
-/** The recorder widget's jobs, hosted in a plain activity, and the timer it counts with. */
+/** The recorder widget's jobs, on the harmonica screen that hosts it, and the timer it counts with. */
 @RunWith(RobolectricTestRunner::class)
 class VoiceRecorderTest {
     private val app = RuntimeEnvironment.getApplication()
@@ -61,9 +63,8 @@ class VoiceRecorderTest {
     private fun host(vararg granted: String) {
         shadowOf(app).grantPermissions(*granted)
         network(true)
-        activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
-        widget = VoiceRecordFragmentVertical.newInstance()
-        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, widget).commitNow()
+        activity = Robolectric.buildActivity(HarmonicaActivity::class.java).setup().get()
+        widget = activity.supportFragmentManager.findFragmentById(R.id.recorderWidget) as VoiceRecordFragmentVertical
     }
 
     private fun <T : View> view(id: Int): T = widget.requireView().findViewById(id)
