@@ -41,7 +41,8 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     /**
-     * Created lazily and then reused, so s() and t() always receive the same instance.
+     * Created lazily and then reused, so registerInitCallback and unregisterInitCallback always
+     * receive the same instance.
      */
     private androidx.emoji2.text.EmojiCompat.InitCallback getInitCallback() {
         if (this.initCallback == null) {
@@ -51,7 +52,7 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     /**
-     * Runs only for load state 1 and an attached field. The selection is read before o() and
+     * Runs only for load state 1 and an attached field. The selection is read before process and
      * restored through updateSelection afterward.
      */
     static void processText(EditText editText, int loadState) {

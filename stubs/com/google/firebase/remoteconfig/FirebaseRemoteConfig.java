@@ -26,7 +26,7 @@ public final class FirebaseRemoteConfig {
     }
 
     /** Sets the settings. */
-    public void s(FirebaseRemoteConfigSettings settings) {
+    public void setConfigSettingsAsync(FirebaseRemoteConfigSettings settings) {
         this.settings = settings;
     }
 
@@ -35,7 +35,7 @@ public final class FirebaseRemoteConfig {
      * succeeds with true once the values are in use; with no property, or a missing, unreadable or
      * malformed file, it fails as an unreachable server's fetch would and the old values stay.
      */
-    public Task<Boolean> h() {
+    public Task<Boolean> fetchAndActivate() {
         String path = System.getProperty("remoteconfig.file");
         if (path == null) {
             return Tasks.forException(

@@ -15,13 +15,13 @@ public final class FirebaseRemoteConfigSettings {
         private long minimumFetchIntervalSeconds;
 
         /** Fetch timeout, in seconds. */
-        public Builder e(long seconds) {
+        public Builder setFetchTimeoutInSeconds(long seconds) {
             this.fetchTimeoutSeconds = seconds;
             return this;
         }
 
         /** Minimum fetch interval, in seconds. */
-        public Builder d(long seconds) {
+        public Builder setMinimumFetchIntervalInSeconds(long seconds) {
             this.minimumFetchIntervalSeconds = seconds;
             return this;
         }

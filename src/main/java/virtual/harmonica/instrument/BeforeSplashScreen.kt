@@ -86,15 +86,15 @@ class BeforeSplashScreen : BaseAdActivity() {
         val remoteConfig = FirebaseRemoteConfig.getInstance()                    // Khởi tạo và lấy instance (Remote)
 
         val configSettings = FirebaseRemoteConfigSettings.Builder()
-            .e(10)
-            .d(1)
+            .setFetchTimeoutInSeconds(10)
+            .setMinimumFetchIntervalInSeconds(1)
             .build()
 
-        remoteConfig.s(configSettings)                // Đặt setting
+        remoteConfig.setConfigSettingsAsync(configSettings)                // Đặt setting
 
         // Passing the activity ties the listener to its lifecycle, so the callback is not
         // delivered after the activity is destroyed.
-        remoteConfig.h().addOnCompleteListener(this) { task ->
+        remoteConfig.fetchAndActivate().addOnCompleteListener(this) { task ->
             if (task.isSuccessful) {
                 // Lấy key và check lỗi
                 val valueJson = remoteConfig.getString("data_json")

@@ -168,7 +168,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
 
         // The banner is released when the activity ends; paused and resumed with the activity
         // below.
-        binding.bannerID.a();
+        binding.bannerID.destroy();
     }
 
     @Override
@@ -187,7 +187,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
             binding = null;
         }
 
-        binding.bannerID.c();
+        binding.bannerID.pause();
     }
 
     @Override
@@ -204,7 +204,7 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
             binding = null;
         }
 
-        binding.bannerID.d();
+        binding.bannerID.resume();
     }
 
     @Override

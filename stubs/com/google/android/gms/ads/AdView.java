@@ -28,15 +28,15 @@ public class AdView extends View {
     }
 
     /** Destroy: nothing to release. */
-    public void a() {
+    public void destroy() {
     }
 
     /** Pause: nothing to pause. */
-    public void c() {
+    public void pause() {
     }
 
     /** Resume: nothing to resume. */
-    public void d() {
+    public void resume() {
     }
 
     @Override
