@@ -168,6 +168,7 @@ public final class ColorDialogBuilder {
             Intrinsics.checkNotNull(typedArray2);
             arrayList.add(new ColorItem(typedArray2.getColor(i, 0), false));
         }
+        typedArray.recycle();
         return this;
     }
 
@@ -279,8 +280,10 @@ public final class ColorDialogBuilder {
             appCompatTextView.setPadding(displayUtils.dpToPx(this.paddingLeft, activity), displayUtils.dpToPx(this.paddingTop, activity), displayUtils.dpToPx(this.paddingRight, activity), displayUtils.dpToPx(this.paddingBottom, activity));
         }
         View view2 = this.contentView;
-        // A new dialog is created on each call, and the builder keeps only a weak reference to it.
-        this.dialogRef = new WeakReference<>(new ColorDialog(activity, view2));
+        // A new dialog is created on each call, and the builder keeps only a weak reference to it;
+        // the local one keeps it until it is shown.
+        ColorDialog newDialog = new ColorDialog(activity, view2);
+        this.dialogRef = new WeakReference<>(newDialog);
         int columns = this.columnCount;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columns);
         this.recyclerView.setLayoutManager(gridLayoutManager);
@@ -326,7 +329,7 @@ public final class ColorDialogBuilder {
         }
         // Preselect replaces any color given to setSelectedColor.
         if (this.preselect) {
-            setSelectedColor(DrawableIds.preselected_color);
+            setSelectedColor(activity.getColor(DrawableIds.preselected_color));
         }
         // 0 means no selection. A color value of exactly 0 therefore cannot be preselected.
         if (this.selectedColor != 0) {
@@ -355,7 +358,7 @@ public final class ColorDialogBuilder {
             return;
         }
         Intrinsics.checkNotNull(dialog);
-        Dialog colorDialog = (Dialog) dialog.get();
+        Dialog colorDialog = newDialog;
         // Nothing is shown once the activity is finishing.
         if (colorDialog != null && !activity.isFinishing()) {
             colorDialog.show();

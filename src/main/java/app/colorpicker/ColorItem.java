@@ -28,4 +28,8 @@ public final class ColorItem {
     public boolean equals(Object obj) {
         return (obj instanceof ColorItem) && ((ColorItem) obj).color == this.color;
     }
+
+    public int hashCode() {
+        return this.color;
+    }
 }

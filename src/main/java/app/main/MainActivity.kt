@@ -209,9 +209,11 @@ open class MainActivity : AppCompatActivity() {
 
     fun showInterstitialAd() {
         // interstitialLoaded is never reset, so after the first load this relies on interstitialAd
-        // being null-safe; a shown interstitial is not cleared and may be shown again.
+        // being null-safe. A shown interstitial is single-use, so it is dropped and the next loaded.
         if (interstitialLoaded) {
             interstitialAd?.show(this)
+            setInterstitialAd(this, null)
+            loadInterstitialAd()
         }
     }
 
@@ -251,10 +253,10 @@ open class MainActivity : AppCompatActivity() {
 
         // Initialize settings and apply language
         try {
-            // The current default language is saved and then read back, so applyLocale gets
-            // whatever AppSettings returns for it.
+            // The current default language is saved only while none is stored, so a chosen
+            // language stays and applyLocale gets whatever AppSettings returns for it.
             val currentLanguage = Locale.getDefault().language
-            createAdHelper().setLanguage(currentLanguage)
+            if (createAdHelper().language.isEmpty()) createAdHelper().setLanguage(currentLanguage)
             applyLocale(createAdHelper().language)
         } catch (e: Exception) {
             showErrorToast(e.message.toString())

@@ -47,6 +47,8 @@ class BaseAdActivityTest {
         assertEquals("vi", activity.resources.configuration.locales[0].language)
         assertEquals(activity.interstitialAdUnitId, settings.interstitialAdUnitId)
         assertEquals(activity.rewardedAdUnitId, settings.rewardedAdUnitId)
+        settings.setLanguage("fr") // a chosen language is kept over the device's on the next start
+        assertEquals("fr", start().resources.configuration.locales[0].language)
     }
 
     @Test

@@ -11,6 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 import virtual.harmonica.instrument.R
 import java.lang.ref.WeakReference
 
@@ -57,6 +58,14 @@ class ColorAdapterTest {
         adapter.setSelectionMode(ColorAdapter.MODE_TOGGLE)
         tap(adapter, 2)
         assertEquals(-1, adapter.selectedPosition)
+    }
+
+    @Test
+    fun preselectSelectsThePreselectedColourWhenTheDialogShows() {
+        val activity = Robolectric.buildActivity(android.app.Activity::class.java).setup().get()
+        ColorDialogBuilder(activity).setPreselect(true).show()
+        val list = ShadowDialog.getLatestDialog().findViewById<RecyclerView>(R.id.color_list)
+        assertEquals(activity.getColor(R.drawable.preselected_color), (list.adapter as ColorAdapter).selectedColor)
     }
 
     @Test

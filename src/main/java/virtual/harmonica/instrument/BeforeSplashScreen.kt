@@ -77,9 +77,9 @@ class BeforeSplashScreen : BaseAdActivity() {
 
     override fun onStart() {            // Lệnh onStart() được coi là sau Activity được tạo và trước khi best thấy nó onResume(). Lệnh này sẽ được gọi lại mỗi khi triggger lifecycle (vòng đời, trạng thái)
         super.onStart()
-        // onStart runs again every time the activity returns to the foreground, so setup and the
-        // remote fetch repeat on each start.
-        initialize()
+        // onStart runs again every time the activity returns to the foreground, as from the store.
+        // appVersionCode is set by initialize, so setup, the remote fetch and its dialog run once.
+        if (appVersionCode == null) initialize()
     }
 
     private fun fetchRemoteConfig() {           // Hàm lấy Remote Config
@@ -225,6 +225,7 @@ class BeforeSplashScreen : BaseAdActivity() {
                         putExtra("exit", true)  // Gửi tín hiệu thoát
                     }
                     setResult(RESULT_OK, resultIntent)
+                    builder.dismiss()
                     finish()  // Kết thúc BeforeSplashScreen
                 }
                 else {

@@ -174,8 +174,8 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
     @Override
     protected void onPause() {
         super.onPause();
-        // Unregistering while paused means preference edits made elsewhere are only seen through
-        // the onResume listener.
+        // Unregistering while paused means preference edits made elsewhere are not heard; onResume
+        // reads the background colour again.
         if (this.settingsPrefs != null) {
             SharedPreferences sharedPreferences = this.settingsPrefs;
             Intrinsics.checkNotNull(sharedPreferences);
@@ -204,6 +204,9 @@ public final class HarmonicaActivity extends BaseAdActivity implements SharedPre
             binding = null;
         }
 
+        if (new AppSettings(this).getBackgroundColor() != -1) {
+            binding.backgroundLayout.setBackgroundColor(new AppSettings(this).getBackgroundColor());
+        }
         binding.bannerID.resume();
     }
 

@@ -113,7 +113,8 @@ class ListSongActivity : BaseAdActivity() {
             try {
                 // The old player is released before prepareAndPlay assigns a new instance. Without
                 // this, the replaced player would keep its native resources and could keep
-                // playing.
+                // playing. Its tick is removed too, so only the new song's tick runs.
+                handler.removeCallbacks(runnable)
                 mediaPlayer?.release()
                 prepareAndPlay(song.url.toString(), song.title.toString())
             } catch (e: Exception) {
@@ -159,6 +160,8 @@ class ListSongActivity : BaseAdActivity() {
             mediaPlayer?.start()
             stopped = false
             paused = false
+            playbackSpeed = 1.0f
+            binding.speedButton.text = "x $playbackSpeed"
             binding.seekBar.max = mediaPlayer!!.duration
             // A new Handler is made for each prepared song, and the field is overwritten. Ticks
             // already posted to the old handler can only be removed through that old handler.
@@ -178,14 +181,17 @@ class ListSongActivity : BaseAdActivity() {
             }
             handler.postDelayed(runnable, updateIntervalMs)
         } catch (e: Exception) {
+            mediaPlayer?.release()
+            mediaPlayer = null
             showErrorToast(e.message.toString())
         }
 
-        // The listeners are attached after the try block, so they are also attached when prepare
-        // fails. In that case `mediaPlayer` holds the unprepared instance.
+        // The listeners are attached after the try block, so the buttons get them also when
+        // prepare fails. In that case `mediaPlayer` is null and the next song click builds a new one.
         mediaPlayer?.setOnCompletionListener {
-            // Once the player finishes, it is stopped and released, and `stopped` becomes true, so
-            // the next play click or song click builds a fresh MediaPlayer through prepareAndPlay.
+            // Once the player finishes, it is stopped, released and dropped, and `stopped` becomes
+            // true, so the next play click or song click builds a fresh MediaPlayer through
+            // prepareAndPlay, and a drag of the seek bar meanwhile seeks nothing.
             stopPlayback()
         }
         binding.forwardButton.setOnClickListener {
@@ -245,6 +251,7 @@ class ListSongActivity : BaseAdActivity() {
             if (mediaPlayer != null) {
                 mediaPlayer!!.stop()
                 mediaPlayer!!.release()
+                mediaPlayer = null
                 binding.seekBar.progress = 0
                 handler.removeCallbacks(runnable)
             }
@@ -274,9 +281,9 @@ class ListSongActivity : BaseAdActivity() {
 
     override fun onStop() {
         super.onStop()
-        // This only releases the player when the activity is really closing. Going to the
-        // background leaves playback running.
-        if (isFinishing) {
+        // This only releases the player when the activity is really closing or is recreated, as
+        // on rotation. Going to the background leaves playback running.
+        if (isFinishing || isChangingConfigurations) {
             stopPlayback()
         }
     }

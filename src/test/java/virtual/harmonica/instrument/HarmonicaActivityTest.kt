@@ -77,12 +77,18 @@ class HarmonicaActivityTest {
 
     @Test
     fun backgroundColourSettingRecoloursTheScreen() {
-        val activity = start()
-        uc.AppSettings(activity).getPreferences().edit().putInt("backgroundColor", Color.BLUE).apply()
+        val controller = Robolectric.buildActivity(HarmonicaActivity::class.java).setup()
+        val activity = controller.get()
+        val prefs = uc.AppSettings(activity).getPreferences()
+        prefs.edit().putInt("backgroundColor", Color.BLUE).apply()
         shadowOf(Looper.getMainLooper()).idle()
         val background = activity.findViewById<LinearLayout>(R.id.backgroundLayout).background
         assertNotNull(background)
         assertEquals(Color.BLUE, (background as ColorDrawable).color)
+        controller.pause() // set on another screen meanwhile, shown on return
+        prefs.edit().putInt("backgroundColor", Color.GREEN).apply()
+        controller.resume()
+        assertEquals(Color.GREEN, (activity.findViewById<LinearLayout>(R.id.backgroundLayout).background as ColorDrawable).color)
     }
 
     @Test

@@ -2,6 +2,7 @@ package virtual.harmonica.instrument
 
 import android.app.Activity
 import android.content.Intent
+import android.media.MediaPlayer
 import android.net.Uri
 import android.os.Looper
 import android.view.View
@@ -19,6 +20,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.util.DataSource
 import java.time.Duration
@@ -30,6 +32,7 @@ class ListSongActivityTest {
     private fun url(n: Int) = "android.resource://virtual.harmonica.instrument/raw/harmonica_$n"
     private fun duration(n: Int) = 3000 + n * 100
 
+    private lateinit var controller: ActivityController<ListSongActivity>
     private lateinit var activity: ListSongActivity
 
     @Before
@@ -48,7 +51,8 @@ class ListSongActivityTest {
             songs.add(SongEntry().apply { title = "Harmonica Instrument $i"; url = url(i); resourceId = raws[i - 1] })
         }
         val intent = Intent(RuntimeEnvironment.getApplication(), ListSongActivity::class.java).putExtra("song", songs)
-        activity = Robolectric.buildActivity(ListSongActivity::class.java, intent).setup().get()
+        controller = Robolectric.buildActivity(ListSongActivity::class.java, intent).setup()
+        activity = controller.get()
         idle()
         val list = activity.findViewById<RecyclerView>(R.id.recyclerView)
         assertEquals(5, list.adapter!!.itemCount)
@@ -89,15 +93,26 @@ class ListSongActivityTest {
 
     @Test
     fun completionStopsAndPlayReplaysTheSong() {
+        ShadowMediaPlayer.setCreateListener { _, shadow -> shadow.setInvalidStateBehavior(ShadowMediaPlayer.InvalidStateBehavior.EMULATE) }
         startAndTap(2)
         idle(duration(2) + 200L)
         assertEquals(0, seekBar.progress)
         assertTrue(shown(R.id.playButton) && !shown(R.id.pauseButton))
+        shadowOf(seekBar).onSeekBarChangeListener.onProgressChanged(seekBar, 1000, true) // a drag seeks nothing
         button(R.id.playButton).performClick()
         assertTrue(shown(R.id.pauseButton))
         assertEquals("Harmonica Instrument 2", activity.findViewById<TextView>(R.id.titleText).text.toString())
         idle(300)
         assertTrue(seekBar.progress in 1..500)
+    }
+
+    @Test
+    fun recreatingTheScreenReleasesThePlayer() {
+        var player: MediaPlayer? = null
+        ShadowMediaPlayer.setCreateListener { mp, _ -> player = mp }
+        startAndTap(1)
+        controller.recreate()
+        assertEquals(ShadowMediaPlayer.State.END, shadowOf(player).state)
     }
 
     @Test
