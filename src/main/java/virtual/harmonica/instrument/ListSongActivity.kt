@@ -269,6 +269,7 @@ class ListSongActivity : BaseAdActivity() {
         if (mediaPlayer != null) {
             try {
                 mediaPlayer?.release()
+                mediaPlayer = null
                 handler.removeCallbacks(runnable)
             } catch (e: Exception) {
                 showErrorToast(e.message.toString())
