@@ -82,10 +82,13 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
         Intrinsics.checkNotNullParameter(this$0, "this$0");
         Intrinsics.checkNotNull(root);
         this$0.hideKeyboard(root);
-        // The stored filename has its ".mp3" extension stripped in onCreateView
-        new File(this$0.dirPath + this$0.filename + ".mp3").delete();
+        // The stored filename has its ".mp3" extension stripped in onCreateView; the listener is
+        // told only when the file was removed.
+        boolean deleted = new File(this$0.dirPath + this$0.filename + ".mp3").delete();
         this$0.dismiss();
-        this$0.listener.onDeleted();
+        if (deleted) {
+            this$0.listener.onDeleted();
+        }
     }
 
     /**

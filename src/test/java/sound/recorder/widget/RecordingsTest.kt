@@ -25,6 +25,7 @@ import res.DrawableIds
 import res.ViewIds
 import sound.recorder.widget.ui.activity.ListMusicActivity
 import sound.recorder.widget.ui.activity.PlayerActivityWidget
+import java.io.IOException
 
 /** The saved recordings: their list screens, the player and the playback dialog. */
 @RunWith(RobolectricTestRunner::class)
@@ -71,7 +72,8 @@ class RecordingsTest {
         lateinit var player: ShadowMediaPlayer
         ShadowMediaPlayer.setCreateListener { _, shadow -> player = shadow }
         val intent = Intent(app, PlayerActivityWidget::class.java).putExtra("filepath", "/rec/a.mp3").putExtra("filename", "a")
-        val activity = Robolectric.buildActivity(PlayerActivityWidget::class.java, intent).setup().get()
+        val screen = Robolectric.buildActivity(PlayerActivityWidget::class.java, intent).setup()
+        val activity = screen.get()
         val play = activity.findViewById<View>(ViewIds.playerThirdImage)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(DrawableIds.ic_pause, shadowOf(play.background).createdFromResId)
@@ -95,13 +97,23 @@ class RecordingsTest {
         val chip = activity.findViewById<TextView>(ViewIds.chip)
         chip.performClick()
         assertEquals("x 1.5", chip.text.toString())
+
+        play.performClick() // playing again, the screen goes without a back press, as on rotation
+        screen.pause().stop().destroy()
+        assertEquals(ShadowMediaPlayer.State.END, player.state)
     }
 
     @Test
-    fun playerWithoutAPathSaysSoAndCloses() {
+    fun playerWithoutAPathOrWithAnUnreadableFileSaysSoAndCloses() {
         val activity = Robolectric.buildActivity(PlayerActivityWidget::class.java).setup().get()
         assertEquals("Audio not found", ShadowToast.getTextOfLatestToast())
         assertTrue(activity.isFinishing)
+
+        ShadowMediaPlayer.addException(DataSource.toDataSource(app, Uri.parse("/rec/gone.mp3")), IOException("cannot open"))
+        val intent = Intent(app, PlayerActivityWidget::class.java).putExtra("filepath", "/rec/gone.mp3").putExtra("filename", "gone")
+        val broken = Robolectric.buildActivity(PlayerActivityWidget::class.java, intent).setup().get()
+        assertEquals("cannot open", ShadowToast.getTextOfLatestToast())
+        assertTrue(broken.isFinishing)
     }
 }
 

@@ -1,9 +1,11 @@
 package sound.recorder.widget
 
 import android.Manifest
+import android.media.MediaRecorder
 import android.net.ConnectivityManager
 import android.net.NetworkCapabilities
 import android.net.Uri
+import android.os.Build
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -26,10 +28,15 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+import org.robolectric.annotation.Implementation
+import org.robolectric.annotation.Implements
+import org.robolectric.shadows.ShadowMediaRecorder
 import org.robolectric.shadows.ShadowMediaPlayer
 import org.robolectric.shadows.ShadowNetworkCapabilities
 import org.robolectric.shadows.ShadowToast
 import org.robolectric.shadows.util.DataSource
+import org.robolectric.util.ReflectionHelpers
 import res.DrawableIds
 import res.StringResources
 import res.ViewIds
@@ -165,7 +172,7 @@ class VoiceRecorderTest {
 
         // The widget's delete button stops and removes the file it records into.
         // Its name is the time of the tap: the names of the second before and after it are made.
-        val stamp = { "record_" + SimpleDateFormat("yyyy.MM.dd_hh.mm.ss").format(Date()) + ".mp3" }
+        val stamp = { "record_" + SimpleDateFormat("yyyy.MM.dd_HH.mm.ss").format(Date()) + ".mp3" }
         val before = stamp()
         view<View>(ViewIds.recordButton).performClick()
         val made = setOf(before, stamp()).map { File(app.externalCacheDir, it).apply { writeText("sound") } }
@@ -173,6 +180,36 @@ class VoiceRecorderTest {
         assertEquals(made.size - 1, made.count { it.exists() })
         assertEquals(string(StringResources.recordingDeleted), toast())
         assertEquals(View.GONE, view<View>(ViewIds.deleteButton).visibility)
+    }
+
+    @Test
+    @Config(shadows = [FailingRecorder::class])
+    fun aRecorderThatFailsToStartOrToStopIsReleasedAndTheWidgetIsReadyAgain() {
+        host(Manifest.permission.RECORD_AUDIO)
+        FailingRecorder.failing = "prepare"
+        click(ViewIds.recordButton)
+        assertEquals("microphone busy", toast())
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, FailingRecorder.last.state)
+        assertEquals(DrawableIds.idleIcon, icon())
+        assertEquals(View.GONE, view<View>(ViewIds.doneButton).visibility)
+
+        FailingRecorder.failing = "stop" // a tap right after the start, before any audio
+        click(ViewIds.recordButton)
+        assertEquals(string(StringResources.recordingStarted), toast())
+        click(ViewIds.deleteButton)
+        assertEquals(ShadowMediaRecorder.STATE_RELEASED, FailingRecorder.last.state)
+        assertEquals(View.GONE, view<View>(ViewIds.doneButton).visibility)
+        assertEquals("00:00.00", text(ViewIds.timerText))
+    }
+
+    @Test
+    fun recordsAndPausesOnApi24() {
+        host(Manifest.permission.RECORD_AUDIO)
+        ReflectionHelpers.setStaticField(Build.VERSION::class.java, "SDK_INT", Build.VERSION_CODES.N)
+        click(ViewIds.recordButton)
+        assertEquals(string(StringResources.recordingStarted), toast())
+        click(ViewIds.recordButton)
+        assertEquals(string(StringResources.pausedLabel), text(ViewIds.statusText))
     }
 
     @Test
@@ -192,6 +229,8 @@ class VoiceRecorderTest {
         pass(100)
         assertEquals(ShadowMediaPlayer.State.STARTED, player.state)
         assertEquals(0.5f, player.leftVolume, 0.001f) // 1 - ln(100 - 90) / ln(100)
+        AppSettings(app).getSharedPreferences().edit().putInt("volume", 100).commit()
+        assertEquals(1f, player.leftVolume, 0.001f) // full volume, not ln(0)'s infinity
 
         dialog.requireView().findViewById<View>(ViewIds.listFirstImage).performClick()
         assertEquals(ShadowMediaPlayer.State.END, player.state)
@@ -224,6 +263,23 @@ class VoiceRecorderTest {
         pass(1000)
         assertEquals(ticks, told.size)
         assertEquals("02:24.45", timer.formattedTime)
+    }
+}
+
+/** The recorder of a busy microphone, or of a stop before any audio, as [failing] says. */
+@Implements(MediaRecorder::class)
+class FailingRecorder : ShadowMediaRecorder() {
+    init { last = this }
+
+    @Implementation
+    override fun prepare() = if (failing == "prepare") throw IllegalStateException("microphone busy") else super.prepare()
+
+    @Implementation
+    override fun stop() = if (failing == "stop") throw RuntimeException("stop failed") else super.stop()
+
+    companion object {
+        var failing = ""
+        lateinit var last: FailingRecorder
     }
 }
 

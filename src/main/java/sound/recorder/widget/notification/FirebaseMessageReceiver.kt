@@ -22,9 +22,10 @@ class FirebaseMessageReceiver:FirebaseMessagingService() {
     override fun onMessageReceived (remoteMessage: RemoteMessage) {
         Log.d("ResponseNotification", remoteMessage.toString())
         // A data-only message and one with a notification payload both lead to a notification; a
-        // message with neither is only logged.
+        // message with neither is only logged. A data-only message gives its "title" and "body"
+        // values, and a missing one is left empty.
         if (remoteMessage.data.isNotEmpty() || remoteMessage.notification != null) {
-            showNotification(remoteMessage.notification?.title.toString() , remoteMessage.notification?.body.toString() )
+            showNotification(remoteMessage.notification?.title ?: remoteMessage.data["title"].orEmpty() , remoteMessage.notification?.body ?: remoteMessage.data["body"].orEmpty() )
         }
     }
 
@@ -33,7 +34,8 @@ class FirebaseMessageReceiver:FirebaseMessagingService() {
     }
 
     fun showNotification(title:String,body:String) {
-        val intent = Intent()
+        // A tap opens the app at its launcher activity.
+        val intent = packageManager.getLaunchIntentForPackage(packageName) ?: Intent()
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP)
         // FLAG_IMMUTABLE exists only from API 23, so older versions get FLAG_UPDATE_CURRENT alone.
         val pendingFlags =

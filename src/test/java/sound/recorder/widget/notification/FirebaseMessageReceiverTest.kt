@@ -41,4 +41,14 @@ class FirebaseMessageReceiverTest {
         service.onMessageReceived(message("song" to "5"))
         assertEquals(1, shadowOf(manager).allNotifications.size)
     }
+
+    @Test
+    fun dataMessageShowsItsTitleAndBodyAndATapOpensTheApp() {
+        service.onMessageReceived(message("title" to "Update", "body" to "New songs"))
+
+        val posted = shadowOf(manager).allNotifications.single()
+        assertEquals("Update", posted.extras.getString(NotificationCompat.EXTRA_TITLE))
+        assertEquals("New songs", posted.extras.getString(NotificationCompat.EXTRA_TEXT))
+        assertEquals("virtual.harmonica.instrument.BeforeSplashScreen", shadowOf(posted.contentIntent).savedIntent.component?.className)
+    }
 }

@@ -64,9 +64,14 @@ public final class PlayerActivityWidget extends MainActivity {
             mediaPlayer.setDataSource(this,Uri.parse(path));
             mediaPlayer.prepare();
         } catch (IOException | IllegalStateException e) {
+            // A file that cannot be opened or prepared closes the screen, as a missing path does.
             showErrorToast(String.valueOf(e.getMessage()));
+            finish();
+            return;
         }catch (Exception e){
             showErrorToast(String.valueOf(e.getMessage()));
+            finish();
+            return;
         }
 
 
@@ -195,12 +200,26 @@ public final class PlayerActivityWidget extends MainActivity {
         try {
             mediaPlayer.stop();
             mediaPlayer.release();
-            // Callbacks are removed after release; if stop throws first, this removal is skipped.
+            // Callbacks are removed after release; if stop throws first, this removal and the
+            // release are skipped here and onDestroy does both.
             handler.removeCallbacks(updateProgressRunnable);
         } catch (IllegalStateException e) {
             showErrorToast(String.valueOf(e.getMessage()));
         }catch (Exception e){
             showErrorToast(String.valueOf(e.getMessage()));
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // Also reached without a back press, as on rotation: the polling ends and the player is
+        // released. Both are null when a missing path closed the screen first.
+        if (handler != null) {
+            handler.removeCallbacks(updateProgressRunnable);
+        }
+        if (mediaPlayer != null) {
+            mediaPlayer.release();
         }
     }
 }

@@ -230,10 +230,12 @@ class VoiceRecordFragmentVertical : Fragment(),
     }
 
     private fun showInterstitialAd() {
-        // The interstitial is shown only after a successful load. isInterstitialReady is never
-        // cleared, so later calls try to show the same ad object again.
+        // The interstitial is shown only after a successful load. An ad shows only once, so
+        // showing it clears isInterstitialReady and loads the next one.
         if (activity != null && isInterstitialReady) {
             interstitialAd?.show(requireActivity())
+            isInterstitialReady = false
+            loadInterstitialAd()
         }
     }
 
@@ -308,9 +310,8 @@ class VoiceRecordFragmentVertical : Fragment(),
             showRecordingState()
             isRecording = true
 
-            // The pattern uses hh, a 12-hour clock without an AM/PM marker, so recordings made
-            // twelve hours apart in the same second of the day share a file name.
-            val timeStamp = SimpleDateFormat("yyyy.MM.dd_hh.mm.ss").format(Date())
+            // The pattern uses HH, a 24-hour clock, so each second of the day gives its own name.
+            val timeStamp = SimpleDateFormat("yyyy.MM.dd_HH.mm.ss").format(Date())
             // If there is no activity or no external cache directory, the interpolation yields the
             // text "null/" as the folder.
             filePath = "${activity?.externalCacheDir?.absolutePath}/"
@@ -318,8 +319,8 @@ class VoiceRecordFragmentVertical : Fragment(),
 
             try {
                 // The recorder is stored before prepare and start so that stopRecording and the
-                // lifecycle callbacks can reach it. If prepare or start throws, isRecording is
-                // already true and the recording UI is already shown.
+                // lifecycle callbacks can reach it. If prepare or start throws, the catch below
+                // releases it and puts the widget back to ready.
                 val mediaRecorder = MediaRecorder()
                 recorder = mediaRecorder
                 mediaRecorder.apply {
@@ -340,6 +341,10 @@ class VoiceRecordFragmentVertical : Fragment(),
             } catch (e: Exception) {
                 e.printStackTrace()
                 showErrorToast(activity, e.message.toString())
+                recorder?.release()
+                recorder = null
+                isRecording = false
+                resetRecordingState()
             }
         }
 
@@ -395,13 +400,16 @@ class VoiceRecordFragmentVertical : Fragment(),
 
     private fun stopRecording(msg: String) {
         // stop must run before reset and release. If stop throws, for example because no data has
-        // been captured yet, the state flags and recorder stay as they were and only an error
-        // toast is shown.
+        // been captured yet, an error toast is shown and the recorder is still reset and released.
         recorder?.let { rec ->
             if (isRecording) {
                 try {
                     rec.apply {
-                        stop()
+                        try {
+                            stop()
+                        } catch (e: RuntimeException) {
+                            showErrorToast(activity, e.message.toString())
+                        }
                         reset()
                         release()
                     }
@@ -586,9 +594,9 @@ class VoiceRecordFragmentVertical : Fragment(),
                     "volume", 100
                 )
                 // Maps the 0..100 "volume" preference to a player gain on a log curve: 1 - ln(100
-                // - vol) / ln(100). With vol 100, p is 0 and ln(0) is negative infinity, giving
-                // positive infinity; with vol 90, 1 - ln(10)/ln(100) = 0.5; with vol 0, 1 - 1 = 0.
-                val p = vol?.let { 100 - it }
+                // - vol) / ln(100). p is kept at 1 or more, so vol 99 and 100 give full gain 1
+                // instead of ln(0); with vol 90, 1 - ln(10)/ln(100) = 0.5; with vol 0, 1 - 1 = 0.
+                val p = vol?.let { maxOf(100 - it, 1) }
                 val logScale =
                     1 - p?.toDouble()?.let {
                         Math.log(it) / Math.log(
@@ -685,7 +693,7 @@ class VoiceRecordFragmentVertical : Fragment(),
 
             // Same log mapping as in onSharedPreferenceChanged; the result is cached in volume and
             // applied by preparePlayer to every player created later.
-            var p = vol?.let { 100 - it }
+            var p = vol?.let { maxOf(100 - it, 1) }
             val logScale =
                 1 - p?.toDouble()?.let {
                     Math.log(it) / Math.log(
@@ -725,9 +733,8 @@ class VoiceRecordFragmentVertical : Fragment(),
     // ========================== Click Handlers ==========================
 
     private fun onRecordClick(view: View) {
-        // This is a strict comparison, so API 24 itself is rejected here, even though pause and
-        // resume would work on it.
-        if (Build.VERSION.SDK_INT > Build.VERSION_CODES.N) {
+        // API 24, which has pause and resume, and later versions record.
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
             // One button cycles through states: idle starts a recording (after the permission
             // check), recording pauses, and paused resumes. isPaused is tested first because it is
             // only ever true while isRecording is true.
@@ -826,9 +833,10 @@ class VoiceRecordFragmentVertical : Fragment(),
                 File("${this.filePath}$fileName").renameTo(newFile)
             }
             // The insert runs on a background coroutine that is not tied to this fragment's
-            // lifecycle, so it may finish after the fragment is gone.
+            // lifecycle, so it may finish after the fragment is gone; the database is closed after it.
             GlobalScope.launch {
                 db.audioRecordDao().insert(RecordEntity(filename, filePath, Date().time, duration))
+                db.close()
             }
             showInfoToast(
                 activity, requireActivity().getString(
