@@ -353,14 +353,9 @@ public final class ColorDialogBuilder {
         ColorDialogBuilder builder = this;
         this.confirmButton.setOnClickListener(clicked -> onConfirmClicked(builder, clicked));
         this.cancelButton.setOnClickListener(clicked -> onCancelClicked(builder, clicked));
-        WeakReference<ColorDialog> dialog = this.dialogRef;
-        if (dialog == null) {
-            return;
-        }
-        Intrinsics.checkNotNull(dialog);
         Dialog colorDialog = newDialog;
         // Nothing is shown once the activity is finishing.
-        if (colorDialog != null && !activity.isFinishing()) {
+        if (!activity.isFinishing()) {
             colorDialog.show();
             // Runs after show(). The current window attributes are copied so that only the size
             // changes, to WRAP_CONTENT in both directions.
