@@ -17,12 +17,10 @@ import app.base.BaseAdActivity;
 import app.base.FileViewerFragment;
 import app.base.SongEntry;
 
-import kotlin.jvm.internal.Intrinsics;
-
 import yc.HomeBinding;
 
 public final class HomeActivity extends BaseAdActivity {
-    private final ArrayList<SongEntry> songs = new ArrayList();
+    private final ArrayList<SongEntry> songs = new ArrayList<>();
     /**
      * The three arrays are read by the same index, so they must stay the same length and order;
      * titles set the count.
@@ -33,41 +31,37 @@ public final class HomeActivity extends BaseAdActivity {
     private HomeBinding binding;
 
 
-    private static final void openHarmonica(HomeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0, HarmonicaActivity.class);
-        this$0.startActivity(intent);
+    private static void openHarmonica(HomeActivity activity, View view) {
+        Intent intent = new Intent(activity, HarmonicaActivity.class);
+        activity.startActivity(intent);
     }
 
-    private static final void sendFeedback(HomeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void sendFeedback(HomeActivity activity, View view) {
         // Feedback sheet needs network access; offline shows a toast instead.
-        if (this$0.isNetworkAvailable(this$0)) {
-            new VideoListSheet(FirebaseFirestore.getInstance()).show(this$0.getSupportFragmentManager(), "");
+        if (activity.isNetworkAvailable(activity)) {
+            new VideoListSheet(FirebaseFirestore.getInstance()).show(activity.getSupportFragmentManager(), "");
         } else {
-            this$0.showSuccessToast("No Internet Connection, Turn On Your Data");
+            activity.showSuccessToast("No Internet Connection, Turn On Your Data");
         }
 
     }
 
-    private static final void openSongList(HomeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intent intent = new Intent(this$0, ListSongActivity.class);
+    private static void openSongList(HomeActivity activity, View view) {
+        Intent intent = new Intent(activity, ListSongActivity.class);
         // The list goes as a Serializable extra, so SongEntry must stay Serializable.
-        intent.putExtra("song", this$0.songs);
-        this$0.startActivity(intent);
+        intent.putExtra("song", activity.songs);
+        activity.startActivity(intent);
     }
 
-    private static final void openFileViewer(HomeActivity this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void openFileViewer(HomeActivity activity, View view) {
         try {
             FileViewerFragment fragment = new FileViewerFragment();
             // Replaces whatever occupies the fragment container; failures are shown as a toast
             // rather than crashing.
-            this$0.getSupportFragmentManager().beginTransaction().add(R.id.fragment_file_viewer, fragment).commit();
+            activity.getSupportFragmentManager().beginTransaction().add(R.id.fragment_file_viewer, fragment).commit();
 
         } catch (Exception e) {
-            this$0.showErrorToast(String.valueOf(e.getMessage()));
+            activity.showErrorToast(String.valueOf(e.getMessage()));
         }
 
     }
@@ -92,16 +86,8 @@ public final class HomeActivity extends BaseAdActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        HomeBinding homeBinding = HomeBinding.inflate(this.getLayoutInflater());
-        Intrinsics.checkNotNullExpressionValue(homeBinding, "inflate(...)");
-        this.binding = homeBinding;
-        HomeBinding binding = null;
-        if (homeBinding == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            homeBinding = null;
-        }
-
-        this.setContentView(homeBinding.getRoot());
+        this.binding = HomeBinding.inflate(this.getLayoutInflater());
+        this.setContentView(this.binding.getRoot());
         this.loadInterstitialAd();
         try {
             // Consent failure is only logged so the home screen still loads.
@@ -110,20 +96,8 @@ public final class HomeActivity extends BaseAdActivity {
             Log.d("error", "error");
         }
 
-        HomeBinding current = this.binding;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            current = null;
-        }
-
-        current.harmonicaButton.setOnClickListener(view -> openHarmonica(this, view));
-        current = this.binding;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            current = null;
-        }
-
-        current.feedbackButton.setOnClickListener(view -> sendFeedback(this, view));
+        this.binding.harmonicaButton.setOnClickListener(view -> openHarmonica(this, view));
+        this.binding.feedbackButton.setOnClickListener(view -> sendFeedback(this, view));
 
         // Runs on every onCreate; songs is a field, so recreating the activity rebuilds it from
         // empty.
@@ -135,22 +109,8 @@ public final class HomeActivity extends BaseAdActivity {
             this.songs.add(entry);
         }
 
-        current = this.binding;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-            current = null;
-        }
-
-        current.songListButton.setOnClickListener(view -> openSongList(this, view));
-
-        current = this.binding;
-        if (current == null) {
-            Intrinsics.throwUninitializedPropertyAccessException("binding");
-        } else {
-            binding = current;
-        }
-
-        binding.fileViewerButton.setOnClickListener(view -> openFileViewer(this, view));
+        this.binding.songListButton.setOnClickListener(view -> openSongList(this, view));
+        this.binding.fileViewerButton.setOnClickListener(view -> openFileViewer(this, view));
     }
 
     @Override
