@@ -28,25 +28,24 @@ public class BaseAdActivity extends MainActivity {
     /**
      * Prints the hash key for the app.
      */
-    public void printHashKey2(Context pContext) {
+    public void printHashKey(Context context) {
         try {
-            PackageInfo info = pContext.getPackageManager().getPackageInfo(
-                    pContext.getPackageName(),
+            PackageInfo info = context.getPackageManager().getPackageInfo(
+                    context.getPackageName(),
                     PackageManager.GET_SIGNATURES);
             // Logs one Base64 SHA hash per signing signature of the installed package; nothing is
             // returned.
             for (Signature signature : info.signatures) {
                 MessageDigest md = MessageDigest.getInstance("SHA");
                 md.update(signature.toByteArray());
-                // Base64 flag 0 is the default mode, which appends a trailing newline to the
-                // logged key.
-                String hashKey = new String(Base64.encode(md.digest(), 0), Charsets.UTF_8);
-                Log.i(logTag2, "printHashKey() Hash Key: " + hashKey);
+                // The default Base64 mode appends a trailing newline to the logged key.
+                String hashKey = new String(Base64.encode(md.digest(), Base64.DEFAULT), Charsets.UTF_8);
+                Log.i(logTag, "printHashKey() Hash Key: " + hashKey);
             }
         } catch (NoSuchAlgorithmException e) {
-            Log.e(logTag2, "printHashKey()", e);
+            Log.e(logTag, "printHashKey()", e);
         } catch (Exception e) {
-            Log.e(logTag2, "printHashKey()", e);
+            Log.e(logTag, "printHashKey()", e);
         }
     }
 
@@ -70,5 +69,5 @@ public class BaseAdActivity extends MainActivity {
         return rewardedAdUnitId;
     }
 
-    private String logTag2 = " message";
+    private String logTag = " message";
 }

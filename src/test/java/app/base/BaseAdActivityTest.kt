@@ -63,11 +63,11 @@ class BaseAdActivityTest {
     }
 
     @Test
-    fun printHashKey2LogsTheSigningKeyHash() {
+    fun printHashKeyLogsTheSigningKeyHash() {
         val activity = start()
         val signature = Signature("0a1b2c3d")
         shadowOf(activity.packageManager).getInternalMutablePackageInfo(activity.packageName).signatures = arrayOf(signature)
-        activity.printHashKey2(activity)
+        activity.printHashKey(activity)
         val hash = Base64.encodeToString(MessageDigest.getInstance("SHA").digest(signature.toByteArray()), 0)
         assertTrue(ShadowLog.getLogsForTag(" message").any { it.msg == "printHashKey() Hash Key: $hash" })
     }
