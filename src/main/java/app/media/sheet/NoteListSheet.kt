@@ -105,13 +105,12 @@ class NoteListSheet : BottomSheetDialogFragment() {
             // and title.
             try {
                 // throws when the stored content is not JSON
-                val mal = JSONObject(note.getContent().toString())
-                val horus = Gson()
+                JSONObject(note.getContent().toString())
                 // Content written by saveNote is itself a Note encoded as JSON, so decoding it
                 // recovers the title and body that were typed in.
-                val cssxParser = horus.fromJson(note.getContent(), Note::class.java)
-                inputNote.setText(cssxParser.getContent())
-                inputTitle.setText(cssxParser.getTitle())
+                val typed = Gson().fromJson(note.getContent(), Note::class.java)
+                inputNote.setText(typed.getContent())
+                inputTitle.setText(typed.getTitle())
 
             } catch (e: Exception) {
                 inputNote.setText(note.getContent())
@@ -166,21 +165,20 @@ class NoteListSheet : BottomSheetDialogFragment() {
         }
         // Dismiss happens only after validation passes, so the typed input is kept on failure.
         dialog.dismiss()
-        val note_ = Note()
-        note_.setTitle(inputTitle.text.toString())
-        note_.setContent(inputNote.text.toString())
-        val compW = Gson()
+        val typed = Note()
+        typed.setTitle(inputTitle.text.toString())
+        typed.setContent(inputNote.text.toString())
         // The whole Note, title included, is encoded into the content column, and the title is
         // also passed separately to the repository. A saved note therefore looks like
         // {"title":"A","content":"B"} in content and "A" in title.
-        val coding = compW.toJson(note_)
+        val content = Gson().toJson(typed)
 
         if (shouldUpdate && note != null) {
             // update the note at its position
-            updateNote(coding, inputTitle.text.toString(), position)
+            updateNote(content, inputTitle.text.toString(), position)
         } else {
             // create new note
-            addNote(coding, inputTitle.text.toString())
+            addNote(content, inputTitle.text.toString())
         }
     }
 
@@ -194,8 +192,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
         // it.
         notes.addAll(repository!!.getAll())
         adapter = NoteAdapter(notes)
-        val ql = LinearLayoutManager(activity)
-        binding.recyclerView.layoutManager = ql
+        binding.recyclerView.layoutManager = LinearLayoutManager(activity)
         binding.recyclerView.itemAnimator = DefaultItemAnimator()
         binding.recyclerView.addItemDecoration(DividerDecoration(activity as Context, 1, 16))
         binding.recyclerView.adapter = adapter
@@ -241,15 +238,15 @@ class NoteListSheet : BottomSheetDialogFragment() {
      * position must index notes; the entry is changed in place, written through the repository,
      * and then the adapter is told about that one row.
      */
-    private fun updateNote(note: String?, title: String?, position: Int) {
-        val note_ = notes[position]
+    private fun updateNote(content: String?, title: String?, position: Int) {
+        val stored = notes[position]
         // updating note text
-        note_.setContent(note)
-        note_.setTitle(title)
-        repository!!.update(note_)
+        stored.setContent(content)
+        stored.setTitle(title)
+        repository!!.update(stored)
 
         // refreshing the list
-        notes[position] = note_
+        notes[position] = stored
         adapter!!.notifyItemChanged(position)
         toggleEmptyNotes()
     }
@@ -263,17 +260,17 @@ class NoteListSheet : BottomSheetDialogFragment() {
      * The note is read back by its new id so the list gets the stored row. If the lookup returns
      * null, nothing is added and the list stays as it was.
      */
-    private fun addNote(coding: String?, title: String?) {
+    private fun addNote(content: String?, title: String?) {
         // inserting note in db and getting
         // newly inserted note id
-        val id = repository?.insert(coding, title)
-        var n: Note? = null
+        val id = repository?.insert(content, title)
+        var saved: Note? = null
         if (repository != null) {
-            n = repository!!.findById(id!!)
+            saved = repository!!.findById(id!!)
         }
-        if (n != null) {
+        if (saved != null) {
             // adding new note to array list at 0 position
-            notes.add(0, n)
+            notes.add(0, saved)
             showMessage(activity, "Note Success Add")
             adapter?.notifyDataSetChanged()
             toggleEmptyNotes()
@@ -316,8 +313,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
      */
     private fun showNotice(acContext: Activity?, msg: String) {
         acContext ?: return
-        val snackBar = ToastUtils.createToast(acContext, msg, 0, 2, bold = true)
-        snackBar.show()
+        ToastUtils.createToast(acContext, msg, 0, 2, bold = true).show()
     }
 
     override fun onCreateView(
@@ -333,8 +329,7 @@ class NoteListSheet : BottomSheetDialogFragment() {
                 // Opens the sheet fully expanded, and the false flag is set on the same behavior.
                 val dialog = dialog as? BottomSheetDialog
                 dialog?.behavior?.state = BottomSheetBehavior.STATE_EXPANDED
-                val dialog1 = dialog as? BottomSheetDialog
-                dialog1?.behavior?.isHideable = false
+                dialog?.behavior?.isHideable = false
 
                 // From API 30 the window draws behind the system bars. Older versions resize for
                 // the soft keyboard instead, so the dialog's input stays visible.
@@ -372,7 +367,6 @@ class NoteListSheet : BottomSheetDialogFragment() {
 
     fun showMessage(acContext: Activity?, message: String) {
         acContext ?: return
-        val snackBar = ToastUtils.createToast(acContext, message, 0, 1, bold = true)
-        snackBar.show()
+        ToastUtils.createToast(acContext, message, 0, 1, bold = true).show()
     }
 }
