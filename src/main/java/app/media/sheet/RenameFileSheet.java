@@ -10,8 +10,8 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.view.inputmethod.InputMethodManager;
-import android.widget.Button;
 import android.widget.FrameLayout;
 
 import androidx.fragment.app.FragmentActivity;
@@ -56,38 +56,34 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
     /**
      * Hides the keyboard before dismissing so the window token is still valid.
      */
-    private static final void onSaveClick$lambda$0(
-            RenameFileSheet this$0,
+    private static void onSaveClick(
+            RenameFileSheet sheet,
             View root,
             TextInputEditText input,
             View clicked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNull(root);
-        this$0.hideKeyboard(root);
+        sheet.hideKeyboard(root);
         String newName = String.valueOf(input.getText());
         // A name equal to the stored base name leaves nameChanged as it was, so an unchanged save
         // reports false only if no earlier save changed it.
-        if (!Intrinsics.areEqual(newName, this$0.filename)) {
-            this$0.nameChanged = true;
+        if (!newName.equals(sheet.filename)) {
+            sheet.nameChanged = true;
         }
 
-        this$0.dismiss();
+        sheet.dismiss();
         // The path is built as dirPath + newName + ".mp3" with no separator added, so dirPath must
         // already end in one; the listener runs after dismiss, and changed stays true once set
         // even if a later save matches the name again.
-        this$0.listener.onRenamed(this$0.dirPath + newName + ".mp3", newName, this$0.nameChanged);
+        sheet.listener.onRenamed(sheet.dirPath + newName + ".mp3", newName, sheet.nameChanged);
     }
 
-    private static final void onDeleteClick$lambda$1(RenameFileSheet this$0, View root, View clicked) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        Intrinsics.checkNotNull(root);
-        this$0.hideKeyboard(root);
+    private static void onDeleteClick(RenameFileSheet sheet, View root, View clicked) {
+        sheet.hideKeyboard(root);
         // The stored filename has its ".mp3" extension stripped in onCreateView; the listener is
         // told only when the file was removed.
-        boolean deleted = new File(this$0.dirPath + this$0.filename + ".mp3").delete();
-        this$0.dismiss();
+        boolean deleted = new File(sheet.dirPath + sheet.filename + ".mp3").delete();
+        sheet.dismiss();
         if (deleted) {
-            this$0.listener.onDeleted();
+            sheet.listener.onDeleted();
         }
     }
 
@@ -97,7 +93,7 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
     private final void hideKeyboard(View view) {
         Context context = this.getContext();
         InputMethodManager manager = (InputMethodManager) (context != null
-                ? context.getSystemService("input_method")
+                ? context.getSystemService(Context.INPUT_METHOD_SERVICE)
                 : null);
 
         if (manager != null) {
@@ -122,8 +118,7 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
 
         // Throws if there is no activity, so this must only run while the fragment is attached.
         Intrinsics.checkNotNull(uiMode);
-        // 48 is the night-mode mask, 32 means night mode is on
-        return (uiMode & 48) == 32;
+        return (uiMode & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
     }
 
     @Override
@@ -131,7 +126,7 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
             Bundle savedInstanceState) {
         Intrinsics.checkNotNullParameter(inflater, "inflater");
         View root = inflater.inflate(LayoutIds.renameSheet, container);
-        TextInputEditText input = (TextInputEditText) root.findViewById(ViewIds.filenameInput);
+        TextInputEditText input = root.findViewById(ViewIds.filenameInput);
         BottomSheetDialog sheetDialog;
         Dialog dialog = this.getDialog();
         boolean isSheetDialog = dialog instanceof BottomSheetDialog;
@@ -148,16 +143,15 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
 
         if (behavior != null) {
             // Open the sheet fully expanded
-            behavior.setState(3);
+            behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
         }
 
         Dialog windowDialog = this.getDialog();
         if (windowDialog != null) {
             Window window = windowDialog.getWindow();
             if (window != null) {
-                // Soft input mode 16 is adjust-resize, so the sheet shrinks above the keyboard
-                // instead of being covered.
-                window.setSoftInputMode(16);
+                // Adjust-resize makes the sheet shrink above the keyboard instead of being covered.
+                window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
             }
         }
 
@@ -169,16 +163,16 @@ public final class RenameFileSheet extends BottomSheetDialogFragment {
 
         // Splitting on ".mp3" keeps only the text before the first match, so "song.mp3" becomes
         // "song" and "a.mp3b.mp3" becomes "a"; a name without ".mp3" is kept whole.
-        String baseName = (String) StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
+        String baseName = StringsKt.split(filename, new String[]{".mp3"}, false, 0).get(0);
         // Overwriting filename here is what lets the save and delete handlers add ".mp3" back
         // exactly once.
         filename = baseName;
         input.setText(baseName);
-        ((Button) root.findViewById(ViewIds.saveButton)).setOnClickListener((view) -> {
-            onSaveClick$lambda$0(this, root, input, view);
+        root.findViewById(ViewIds.saveButton).setOnClickListener((view) -> {
+            onSaveClick(this, root, input, view);
         });
-        ((Button) root.findViewById(ViewIds.deleteButton)).setOnClickListener((view) -> {
-            onDeleteClick$lambda$1(this, root, view);
+        root.findViewById(ViewIds.deleteButton).setOnClickListener((view) -> {
+            onDeleteClick(this, root, view);
         });
         return root;
     }
