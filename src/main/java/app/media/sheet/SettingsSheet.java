@@ -8,6 +8,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CompoundButton;
 import android.widget.FrameLayout;
 import android.widget.ProgressBar;
@@ -110,26 +111,22 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
     /**
      * Opens the rating flow, then closes the sheet.
      */
-    private static final void onCreateView$lambda$0(SettingsSheet this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        RateHelper rateHelper = RateHelper.INSTANCE;
-        FragmentActivity activity = this$0.requireActivity();
-        rateHelper.rate(activity);
-        this$0.dismiss();
+    private static void onRateClick(SettingsSheet sheet, View view) {
+        RateHelper.INSTANCE.rate(sheet.requireActivity());
+        sheet.dismiss();
     }
 
     /**
      * Both branches build the same settings object; only the stored flag differs.
      */
-    private static final void onCreateView$lambda$5(SettingsSheet this$0, CompoundButton compoundButton, boolean isOn) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onSwitchChanged(SettingsSheet sheet, CompoundButton compoundButton, boolean isOn) {
         AppSettings settings;
         boolean switchOn;
         if (isOn) {
-            settings = new AppSettings(this$0.requireActivity());
+            settings = new AppSettings(sheet.requireActivity());
             switchOn = true;
         } else {
-            settings = new AppSettings(this$0.requireActivity());
+            settings = new AppSettings(sheet.requireActivity());
             switchOn = false;
         }
         settings.setSwitchOn(switchOn);
@@ -140,9 +137,8 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
      * Tapping the row flips the checkbox and stores the new state; setChecked also fires the
      * change listener, which writes the same value again.
      */
-    private static final void onCreateView$lambda$6(SettingsSheet this$0, View it) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        SeekBarItemBinding current = this$0.binding;
+    private static void onSwitchRowClick(SettingsSheet sheet, View view) {
+        SeekBarItemBinding current = sheet.binding;
         CompoundButton checkBox;
         boolean checked;
         if (current != null && (checkBox = current.checkBox) != null && checkBox.isChecked()) {
@@ -152,23 +148,23 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
         }
         CompoundButton button = null;
         if (checked) {
-            SeekBarItemBinding latest = this$0.binding;
+            SeekBarItemBinding latest = sheet.binding;
             if (latest != null) {
                 button = latest.checkBox;
             }
             if (button != null) {
                 button.setChecked(false);
             }
-            new AppSettings(this$0.requireActivity()).setSwitchOn(false);
+            new AppSettings(sheet.requireActivity()).setSwitchOn(false);
         } else {
-            SeekBarItemBinding latest = this$0.binding;
+            SeekBarItemBinding latest = sheet.binding;
             if (latest != null) {
                 button = latest.checkBox;
             }
             if (button != null) {
                 button.setChecked(true);
             }
-            new AppSettings(this$0.requireActivity()).setSwitchOn(true);
+            new AppSettings(sheet.requireActivity()).setSwitchOn(true);
         }
 
     }
@@ -194,7 +190,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
 
             if (behavior != null) {
                 // Open the sheet fully expanded
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             dialog = this.getDialog();
@@ -212,8 +208,8 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
             }
 
             // From API 30 the window draws behind the system bars; older versions use
-            // adjust-resize (16) for the keyboard instead.
-            boolean isApi30 = Build.VERSION.SDK_INT >= 30;
+            // adjust-resize for the keyboard instead.
+            boolean isApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             if (isApi30) {
                 dialog = this.getDialog();
                 if (dialog != null) {
@@ -227,12 +223,12 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setSoftInputMode(16);
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     }
                 }
             }
 
-            this.prefs = (new AppSettings(this.requireActivity())).getPreferences();
+            this.prefs = new AppSettings(this.requireActivity()).getPreferences();
             SharedPreferences preferences = this.prefs;
             if (preferences != null) {
                 // This registration runs in onCreateView before onResume registers again; both
@@ -245,7 +241,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                 View firstLayout = current.firstLayout;
                 if (firstLayout != null) {
                     firstLayout.setOnClickListener((view) -> {
-                        onCreateView$lambda$0(this, view);
+                        onRateClick(this, view);
                     });
                 }
             }
@@ -280,7 +276,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                 checkBox = current.checkBox;
                 if (checkBox != null) {
                     checkBox.setOnCheckedChangeListener((compoundButton, isChecked) -> {
-                        onCreateView$lambda$5(this, compoundButton, isChecked);
+                        onSwitchChanged(this, compoundButton, isChecked);
                     });
                 }
             }
@@ -290,7 +286,7 @@ public final class SettingsSheet extends BottomSheetDialogFragment implements Sh
                 View secondLayout = current.secondLayout;
                 if (secondLayout != null) {
                     secondLayout.setOnClickListener((view) -> {
-                        onCreateView$lambda$6(this, view);
+                        onSwitchRowClick(this, view);
                     });
                 }
             }
