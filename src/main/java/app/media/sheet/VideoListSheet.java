@@ -13,6 +13,7 @@ import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 import android.widget.FrameLayout;
 
 import androidx.core.view.WindowCompat;
@@ -84,7 +85,7 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
                 query = collection.get();
                 if (query != null) {
                     query.addOnCompleteListener((task) -> {
-                        onVideosLoaded$lambda$1(this, add, task);
+                        onVideosLoaded(this, add, task);
                     });
                 }
             }
@@ -92,15 +93,14 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
 
     }
 
-    private static final void onVideosLoaded$lambda$1(VideoListSheet this$0, boolean add, Task task) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
+    private static void onVideosLoaded(VideoListSheet sheet, boolean add, Task<QuerySnapshot> task) {
         Intrinsics.checkNotNullParameter(task, "task");
         if (task.isSuccessful()) {
             VideoList list = new VideoList();
             list.setVideos(new ArrayList<>());
-            Object result = task.getResult();
+            QuerySnapshot result = task.getResult();
             Intrinsics.checkNotNull(result);
-            Iterator<QueryDocumentSnapshot> documents = ((QuerySnapshot) result).iterator();
+            Iterator<QueryDocumentSnapshot> documents = result.iterator();
 
             int index;
             // Index counts documents from 1, and a document is kept only when (page-1)*50 < index
@@ -109,7 +109,7 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
             for (index = 1; documents.hasNext(); ++index) {
                 DocumentSnapshot document = documents.next();
                 // Only documents on the current page of 50 are kept
-                int pageNumber = this$0.page;
+                int pageNumber = sheet.page;
                 if (index <= pageNumber * 50) {
                     pageNumber--;
                     if (index > pageNumber * 50) {
@@ -128,27 +128,26 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
             // An empty page shows "No Data" only when the collection itself is empty; a page past
             // the end shows nothing.
             if (list.getVideos().size() != 0) {
-                this$0.showVideos(list, add);
-                VideoAdapter currentAdapter = this$0.adapter;
+                sheet.showVideos(list, add);
+                VideoAdapter currentAdapter = sheet.adapter;
                 if (currentAdapter != null) {
                     currentAdapter.notifyDataSetChanged();
                 }
             } else {
                 result = task.getResult();
                 Intrinsics.checkNotNull(result);
-                if (((QuerySnapshot) result).size() == 0) {
-                    this$0.showMessage(this$0.getActivity(), "No Data");
+                if (result.size() == 0) {
+                    sheet.showMessage(sheet.getActivity(), "No Data");
                 }
             }
         } else {
-            this$0.showError(this$0.getActivity(), "Failed get data");
+            sheet.showError(sheet.getActivity(), "Failed get data");
         }
 
     }
 
-    private static final void onCreateView$lambda$3(VideoListSheet this$0, View view) {
-        Intrinsics.checkNotNullParameter(this$0, "this$0");
-        this$0.dismiss();
+    private static void onCloseClick(VideoListSheet sheet, View view) {
+        sheet.dismiss();
     }
 
     private final void showVideos(VideoList data, boolean add) {
@@ -197,7 +196,7 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
     }
 
     private final void showList() {
-        this.binding.recyclerView.setVisibility(0);
+        this.binding.recyclerView.setVisibility(View.VISIBLE);
     }
 
     private final void bindAdapter(VideoList videos) {
@@ -235,7 +234,7 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
 
             if (behavior != null) {
                 // Open the sheet fully expanded
-                behavior.setState(3);
+                behavior.setState(BottomSheetBehavior.STATE_EXPANDED);
             }
 
             dialog = this.getDialog();
@@ -250,7 +249,7 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
                 behavior.setHideable(false);
             }
 
-            boolean isApi30 = Build.VERSION.SDK_INT >= 30;
+            boolean isApi30 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
             if (isApi30) {
                 dialog = this.getDialog();
                 if (dialog != null) {
@@ -264,14 +263,14 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
                 if (dialog != null) {
                     Window window = dialog.getWindow();
                     if (window != null) {
-                        window.setSoftInputMode(16);
+                        window.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE);
                     }
                 }
             }
 
             // Tapping the image closes the sheet.
             this.binding.image.setOnClickListener((view) -> {
-                onCreateView$lambda$3(this, view);
+                onCloseClick(this, view);
             });
             this.setupRecycler();
             // Loading starts only after the recycler has its layout manager.
@@ -287,12 +286,10 @@ public final class VideoListSheet extends BottomSheetDialogFragment implements V
     @Override
     public void onItemClick(int pos) {
         // pos must be within the current page held in videos, or get throws.
-        Object selected = this.videos.get(pos);
-        Intrinsics.checkNotNullExpressionValue(selected, "get(...)");
-        VideoItem item = (VideoItem) selected;
+        VideoItem item = this.videos.get(pos);
         // The video id goes into a "vnd.youtube:" URI, which needs an installed app that handles
         // that scheme; otherwise the error message is shown as a toast.
-        Intent intent = new Intent("android.intent.action.VIEW", Uri.parse("vnd.youtube:" + item.getVideoId()));
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("vnd.youtube:" + item.getVideoId()));
 
         try {
             this.startActivity(intent);
