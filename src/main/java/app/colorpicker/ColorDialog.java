@@ -3,6 +3,7 @@ package app.colorpicker;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
 
 import androidx.appcompat.app.AppCompatDialog;
 
@@ -19,7 +20,7 @@ public final class ColorDialog extends AppCompatDialog {
         Intrinsics.checkNotNullParameter(contentView, "view");
         Intrinsics.checkNotNull(context);
         this.contentView = contentView;
-        supportRequestWindowFeature(1);
+        supportRequestWindowFeature(Window.FEATURE_NO_TITLE);
     }
 
     @Override

@@ -119,12 +119,8 @@ public final class ColorDialogBuilder {
         this.marginTop = 5;
         this.marginLeft = 5;
         this.title = activity.getString(StringResources.dialog_title);
-        String string = activity.getString(StringResources.cancel_label);
-        Intrinsics.checkNotNullExpressionValue(string, "getString(...)");
-        this.cancelLabel = string;
-        String string2 = activity.getString(StringResources.confirm_label);
-        Intrinsics.checkNotNullExpressionValue(string2, "getString(...)");
-        this.confirmLabel = string2;
+        this.cancelLabel = activity.getString(StringResources.cancel_label);
+        this.confirmLabel = activity.getString(StringResources.confirm_label);
         this.selectionMode = 0;
         this.columnCount = 5;
     }
@@ -139,7 +135,7 @@ public final class ColorDialogBuilder {
         if (activity == null) {
             return this;
         }
-        new LinearLayout.LayoutParams(-2, -2).setMargins(DisplayUtils.INSTANCE.dpToPx(10.0f, activity), 0, 0, 0);
+        new LinearLayout.LayoutParams(LinearLayout.LayoutParams.WRAP_CONTENT, LinearLayout.LayoutParams.WRAP_CONTENT).setMargins(DisplayUtils.INSTANCE.dpToPx(10.0f, activity), 0, 0, 0);
         return this;
     }
 
@@ -158,17 +154,11 @@ public final class ColorDialogBuilder {
         }
         this.colorArray = activity.getResources().obtainTypedArray(ArrayIds.default_colors);
         this.colors = new ArrayList<>();
-        TypedArray typedArray = this.colorArray;
-        Intrinsics.checkNotNull(typedArray);
-        int length = typedArray.length();
+        int length = this.colorArray.length();
         for (int i = 0; i < length; i++) {
-            ArrayList<ColorItem> arrayList = this.colors;
-            Intrinsics.checkNotNull(arrayList);
-            TypedArray typedArray2 = this.colorArray;
-            Intrinsics.checkNotNull(typedArray2);
-            arrayList.add(new ColorItem(typedArray2.getColor(i, 0), false));
+            this.colors.add(new ColorItem(this.colorArray.getColor(i, 0), false));
         }
-        typedArray.recycle();
+        this.colorArray.recycle();
         return this;
     }
 
@@ -279,10 +269,9 @@ public final class ColorDialogBuilder {
             DisplayUtils displayUtils = DisplayUtils.INSTANCE;
             appCompatTextView.setPadding(displayUtils.dpToPx(this.paddingLeft, activity), displayUtils.dpToPx(this.paddingTop, activity), displayUtils.dpToPx(this.paddingRight, activity), displayUtils.dpToPx(this.paddingBottom, activity));
         }
-        View view2 = this.contentView;
         // A new dialog is created on each call, and the builder keeps only a weak reference to it;
         // the local one keeps it until it is shown.
-        ColorDialog newDialog = new ColorDialog(activity, view2);
+        ColorDialog newDialog = new ColorDialog(activity, this.contentView);
         this.dialogRef = new WeakReference<>(newDialog);
         int columns = this.columnCount;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columns);
@@ -293,39 +282,29 @@ public final class ColorDialogBuilder {
         ColorAdapter colorAdapter = this.attachDialog ? new ColorAdapter(this.colors, null, this.dialogRef) : new ColorAdapter(this.colors);
         this.adapter = colorAdapter;
         if (this.centerAdapter) {
-            // Width is WRAP_CONTENT and height is MATCH_PARENT. Rule 3 is BELOW the title and rule
-            // 14 is CENTER_HORIZONTAL, with -1 meaning true.
-            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(-2, -1);
-            layoutParams.addRule(3, appCompatTextView.getId());
-            layoutParams.addRule(14, -1);
+            RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.WRAP_CONTENT, RelativeLayout.LayoutParams.MATCH_PARENT);
+            layoutParams.addRule(RelativeLayout.BELOW, appCompatTextView.getId());
+            layoutParams.addRule(RelativeLayout.CENTER_HORIZONTAL, RelativeLayout.TRUE);
             this.recyclerView.setLayoutParams(layoutParams);
         }
         this.recyclerView.setAdapter(colorAdapter);
         // Item margins and span spacing are passed as stored. Outer margins and spacing below are
         // converted from dp first.
         if (this.itemMarginBottom != 0 || this.itemMarginLeft != 0 || this.itemMarginTop != 0 || this.itemMarginRight != 0) {
-            ColorAdapter colorAdapter2 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter2);
-            colorAdapter2.setItemMargins(this.itemMarginLeft, this.itemMarginRight, this.itemMarginTop, this.itemMarginBottom);
+            this.adapter.setItemMargins(this.itemMarginLeft, this.itemMarginRight, this.itemMarginTop, this.itemMarginBottom);
         }
         if (this.spanSpacing != 0) {
-            ColorAdapter colorAdapter3 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter3);
-            colorAdapter3.setSpanSpacing(this.spanSpacing);
+            this.adapter.setSpanSpacing(this.spanSpacing);
         }
         // The outer margins default to 5, so this block runs unless all four are set to 0.
         if (this.marginBottom != 0 || this.marginLeft != 0 || this.marginRight != 0 || this.marginTop != 0) {
-            ColorAdapter colorAdapter4 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter4);
-            DisplayUtils displayUtils2 = DisplayUtils.INSTANCE;
-            colorAdapter4.setMargins(displayUtils2.dpToPx(this.marginLeft, activity), displayUtils2.dpToPx(this.marginTop, activity), displayUtils2.dpToPx(this.marginRight, activity), displayUtils2.dpToPx(this.marginBottom, activity));
+            DisplayUtils displayUtils = DisplayUtils.INSTANCE;
+            this.adapter.setMargins(displayUtils.dpToPx(this.marginLeft, activity), displayUtils.dpToPx(this.marginTop, activity), displayUtils.dpToPx(this.marginRight, activity), displayUtils.dpToPx(this.marginBottom, activity));
         }
         if (this.verticalSpacing != 0 || this.horizontalSpacing != 0) {
-            ColorAdapter colorAdapter5 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter5);
-            DisplayUtils displayUtils3 = DisplayUtils.INSTANCE;
+            DisplayUtils displayUtils = DisplayUtils.INSTANCE;
             // The argument order is horizontal first, then vertical.
-            colorAdapter5.setSpacing(displayUtils3.dpToPx(this.horizontalSpacing, activity), displayUtils3.dpToPx(this.verticalSpacing, activity));
+            this.adapter.setSpacing(displayUtils.dpToPx(this.horizontalSpacing, activity), displayUtils.dpToPx(this.verticalSpacing, activity));
         }
         // Preselect replaces any color given to setSelectedColor.
         if (this.preselect) {
@@ -333,20 +312,15 @@ public final class ColorDialogBuilder {
         }
         // 0 means no selection. A color value of exactly 0 therefore cannot be preselected.
         if (this.selectedColor != 0) {
-            ColorAdapter colorAdapter6 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter6);
-            colorAdapter6.setSelectedColor(this.selectedColor);
+            this.adapter.setSelectedColor(this.selectedColor);
         }
         // Mode 0 leaves the adapter's own default in place.
         if (this.selectionMode != 0) {
-            ColorAdapter colorAdapter7 = this.adapter;
-            Intrinsics.checkNotNull(colorAdapter7);
-            colorAdapter7.setSelectionMode(this.selectionMode);
+            this.adapter.setSelectionMode(this.selectionMode);
         }
         if (this.hideButtons) {
-            // 8 is View.GONE, so the hidden buttons take no space.
-            this.confirmButton.setVisibility(8);
-            this.cancelButton.setVisibility(8);
+            this.confirmButton.setVisibility(View.GONE);
+            this.cancelButton.setVisibility(View.GONE);
         }
         this.confirmButton.setText(this.confirmLabel);
         this.cancelButton.setText(this.cancelLabel);
@@ -363,11 +337,9 @@ public final class ColorDialogBuilder {
             Window window = colorDialog.getWindow();
             Intrinsics.checkNotNull(window);
             windowParams.copyFrom(window.getAttributes());
-            windowParams.width = -2;
-            windowParams.height = -2;
-            Window dialogWindow = colorDialog.getWindow();
-            Intrinsics.checkNotNull(dialogWindow);
-            dialogWindow.setAttributes(windowParams);
+            windowParams.width = WindowManager.LayoutParams.WRAP_CONTENT;
+            windowParams.height = WindowManager.LayoutParams.WRAP_CONTENT;
+            window.setAttributes(windowParams);
         }
     }
 
