@@ -103,7 +103,7 @@ open class MainActivity : AppCompatActivity() {
         activity.rewardedAd = ad
     }
 
-    private fun createAdHelper(): AppSettings {
+    private fun appSettings(): AppSettings {
         return AppSettings(this)
 
     }
@@ -167,7 +167,7 @@ open class MainActivity : AppCompatActivity() {
 
         InterstitialAd.load(
             this,
-            createAdHelper().interstitialAdUnitId,
+            appSettings().interstitialAdUnitId,
             adRequest,
             object : InterstitialAdLoadCallback() {
                 override fun onAdLoaded(ad: InterstitialAd) {
@@ -187,7 +187,7 @@ open class MainActivity : AppCompatActivity() {
 
     fun loadRewardedAd() {
         RewardedAd.load(
-            this, createAdHelper().rewardedAdUnitId, AdRequest.Builder().build(),
+            this, appSettings().rewardedAdUnitId, AdRequest.Builder().build(),
             object : RewardedAdLoadCallback() {
                 override fun onAdFailedToLoad(adError: LoadAdError) {
                     Log.d("yameterex", adError.responseInfo.toString())
@@ -256,8 +256,8 @@ open class MainActivity : AppCompatActivity() {
             // The current default language is saved only while none is stored, so a chosen
             // language stays and applyLocale gets whatever AppSettings returns for it.
             val currentLanguage = Locale.getDefault().language
-            if (createAdHelper().language.isEmpty()) createAdHelper().setLanguage(currentLanguage)
-            applyLocale(createAdHelper().language)
+            if (appSettings().language.isEmpty()) appSettings().setLanguage(currentLanguage)
+            applyLocale(appSettings().language)
         } catch (e: Exception) {
             showErrorToast(e.message.toString())
         }
@@ -317,17 +317,17 @@ open class MainActivity : AppCompatActivity() {
      * Loads a banner ad into the specified AdView.
      */
     fun loadBannerAd(mAdView: AdView) {
-        val interestitialAdRequest: AdRequest =
+        val adRequest: AdRequest =
             AdRequest.Builder().build()
         mAdView.adListener = AdLogListener()
-        mAdView.loadAd(interestitialAdRequest)
+        mAdView.loadAd(adRequest)
     }
 
     // Initialize and handle the consent management
     fun initConsent() {
         try {
             // Tag for under age of consent is false, so requests are made as for users of age.
-            val consentDebugSettings =
+            val consentParameters =
                 ConsentRequestParameters.Builder()
                     .setTagForUnderAgeOfConsent(false)
                     .build()
@@ -343,7 +343,7 @@ open class MainActivity : AppCompatActivity() {
 
             consentInformation.requestConsentInfoUpdate(
                 this,
-                consentDebugSettings,
+                consentParameters,
                 { showConsentForm(activity) },
                 { error -> logConsentError(activity, error) }
             )
