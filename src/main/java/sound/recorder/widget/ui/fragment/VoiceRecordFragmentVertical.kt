@@ -684,9 +684,9 @@ class VoiceRecordFragmentVertical : Fragment(),
             preferences = AppSettings(requireActivity()).getSharedPreferences()
             preferences?.registerOnSharedPreferenceChangeListener(this)
             isGroupVisible = AppSettings(requireActivity()).isNoteEnabled()
-            val tintStrColorList: ColorStateList =
+            val backgroundTint: ColorStateList =
                 ColorStateList.valueOf(Color.parseColor(AppSettings(requireActivity()).getBackgroundColor()))
-            ViewCompat.setBackgroundTintList(binding.backgroundView, tintStrColorList)
+            ViewCompat.setBackgroundTintList(binding.backgroundView, backgroundTint)
             val vol = preferences?.getInt(
                 "volume", 100
             )
@@ -725,8 +725,8 @@ class VoiceRecordFragmentVertical : Fragment(),
             }
             binding.altPlaybackButton.setOnClickListener { onAltPickClick(it) }
             binding.deleteButton.isClickable = false
-            binding.settingsButton.setOnClickListener { onTestDialogAClick(it) }
-            binding.noteButton.setOnClickListener { onTestDialogBClick(it) }
+            binding.settingsButton.setOnClickListener { onSettingsClick(it) }
+            binding.noteButton.setOnClickListener { onNoteClick(it) }
         }
     }
 
@@ -780,14 +780,14 @@ class VoiceRecordFragmentVertical : Fragment(),
         checkStoragePermission()
     }
 
-    private fun onTestDialogAClick(view: View) {
+    private fun onSettingsClick(view: View) {
         (SettingsSheet()).show(
             requireActivity().supportFragmentManager,
             "AudioRecordTest"
         )
     }
 
-    private fun onTestDialogBClick(view: View) {
+    private fun onNoteClick(view: View) {
         (NoteListSheet()).show(
             requireActivity().supportFragmentManager,
             "AudioRecordTest"
@@ -815,7 +815,7 @@ class VoiceRecordFragmentVertical : Fragment(),
         }
     }
 
-    override fun onRenamed(filePath: String, filename: String, renamefile: Boolean) {
+    override fun onRenamed(filePath: String, filename: String, renamed: Boolean) {
         if (activity != null) {
             val db = Room.databaseBuilder(
                 requireActivity(),
@@ -827,7 +827,7 @@ class VoiceRecordFragmentVertical : Fragment(),
             stopRecording("")
             // If the rename happens, the file on disk gets the ".mp3" suffix, while the database
             // row stores filename without it.
-            if (renamefile) {
+            if (renamed) {
                 // The recording is renamed inside the current recording folder
                 val newFile = File("${this.filePath}$filename.mp3")
                 File("${this.filePath}$fileName").renameTo(newFile)
