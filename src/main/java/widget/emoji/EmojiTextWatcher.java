@@ -30,7 +30,7 @@ final class EmojiTextWatcher implements TextWatcher {
         @Override // androidx.emoji2.text.EmojiCompat.InitCallback
         public void onInitialized() {
             super.onInitialized();
-            EmojiTextWatcher.processText(this.editTextRef.get(), 1);
+            EmojiTextWatcher.processText(this.editTextRef.get(), androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED);
         }
     }
 
@@ -52,11 +52,11 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     /**
-     * Runs only for load state 1 and an attached field. The selection is read before process and
+     * Runs only once EmojiCompat has loaded and for an attached field. The selection is read before process and
      * restored through updateSelection afterward.
      */
     static void processText(EditText editText, int loadState) {
-        if (loadState == 1 && editText != null && editText.isAttachedToWindow()) {
+        if (loadState == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {
             Editable editableText = editText.getEditableText();
             int selectionStart = Selection.getSelectionStart(editableText);
             int selectionEnd = Selection.getSelectionEnd(editableText);
@@ -108,13 +108,14 @@ final class EmojiTextWatcher implements TextWatcher {
         // start 5, before 0, count 1, so the range is [5, 6). Deletions are skipped.
         if (before <= count && (charSequence instanceof Spannable)) {
             int loadState = androidx.emoji2.text.EmojiCompat.get().getLoadState();
-            // State 1 processes right away; states 0 and 3 wait for initialization.
-            if (loadState != 0) {
-                if (loadState == 1) {
+            // A loaded EmojiCompat processes right away; loading and default states wait for
+            // initialization.
+            if (loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_LOADING) {
+                if (loadState == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) {
                     androidx.emoji2.text.EmojiCompat.get().process((Spannable) charSequence, start, start + count, this.maxEmojiCount, this.minEmojiCount);
                     return;
                 }
-                if (loadState != 3) {
+                if (loadState != androidx.emoji2.text.EmojiCompat.LOAD_STATE_DEFAULT) {
                     return;
                 }
             }
