@@ -200,16 +200,16 @@ class BeforeSplashScreen : BaseAdActivity() {
     }
 
     private fun showUpdateDialog(message: String) {
-            val builder = Dialog(this@BeforeSplashScreen)
-            builder.requestWindowFeature(Window.FEATURE_NO_TITLE)
-            builder.setContentView(R.layout.dialog_alert_update)
+            val dialog = Dialog(this@BeforeSplashScreen)
+            dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
+            dialog.setContentView(R.layout.dialog_alert_update)
             // The dialog cannot be dismissed with back or an outside tap, so the user must pick a
             // button.
-            builder.setCancelable(false)
+            dialog.setCancelable(false)
 
-            val tvMessage = builder.findViewById<TextView>(R.id.tv_message)
-            val btnTry = builder.findViewById<Button>(R.id.btn_primary)
-            val btnCancel = builder.findViewById<Button>(R.id.btn_cancel)
+            val tvMessage = dialog.findViewById<TextView>(R.id.tv_message)
+            val btnTry = dialog.findViewById<Button>(R.id.btn_primary)
+            val btnCancel = dialog.findViewById<Button>(R.id.btn_cancel)
 
             tvMessage.text = message
 
@@ -225,7 +225,7 @@ class BeforeSplashScreen : BaseAdActivity() {
                         putExtra("exit", true)  // Gửi tín hiệu thoát
                     }
                     setResult(RESULT_OK, resultIntent)
-                    builder.dismiss()
+                    dialog.dismiss()
                     finish()  // Kết thúc BeforeSplashScreen
                 }
                 else {
@@ -244,10 +244,10 @@ class BeforeSplashScreen : BaseAdActivity() {
             btnCancel.setOnClickListener {
                 // The dialog is dismissed before leaving so that it does not outlive the finishing
                 // activity.
-                builder.dismiss()
+                dialog.dismiss()
                 goToHome()
             }
 
-            builder.show()
+            dialog.show()
         }
 }
