@@ -167,16 +167,10 @@ public final class ColorDialogBuilder {
      * Dismissal happens after notification and only when cancelOnClick is set.
      */
     private static final void onConfirmClicked(ColorDialogBuilder colorDialogBuilder, View view) {
-        Intrinsics.checkNotNullParameter(colorDialogBuilder, "this$0");
         ColorSelectionListener colorSelectionListener = colorDialogBuilder.listener;
         if (colorSelectionListener != null && !colorDialogBuilder.attachDialog) {
-            Intrinsics.checkNotNull(colorSelectionListener);
             ColorAdapter colorAdapter = colorDialogBuilder.adapter;
-            Intrinsics.checkNotNull(colorAdapter);
-            int selectedColor = colorAdapter.getSelectedColor();
-            ColorAdapter colorAdapter2 = colorDialogBuilder.adapter;
-            Intrinsics.checkNotNull(colorAdapter2);
-            colorSelectionListener.onColorSelected(selectedColor, colorAdapter2.getSelectedPosition());
+            colorSelectionListener.onColorSelected(colorAdapter.getSelectedColor(), colorAdapter.getSelectedPosition());
         }
         if (colorDialogBuilder.cancelOnClick) {
             colorDialogBuilder.dismiss();
@@ -188,13 +182,11 @@ public final class ColorDialogBuilder {
      * false.
      */
     private static final void onCancelClicked(ColorDialogBuilder colorDialogBuilder, View view) {
-        Intrinsics.checkNotNullParameter(colorDialogBuilder, "this$0");
         if (colorDialogBuilder.cancelOnClick) {
             colorDialogBuilder.dismiss();
         }
         ColorSelectionListener colorSelectionListener = colorDialogBuilder.listener;
         if (colorSelectionListener != null) {
-            Intrinsics.checkNotNull(colorSelectionListener);
             colorSelectionListener.onCancel();
         }
     }
