@@ -13,9 +13,9 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.fragment.app.Fragment
 import core.FeedbackUtils
-import res.ViewIds as IdResources
 import res.LayoutIds
 import res.StringResources
+import res.ViewIds
 import utils.AppSettings
 import utils.ToastUtils
 
@@ -36,7 +36,7 @@ open class FeedbackFragment : Fragment() {
         appName: String,
         info: String,
         dialog: Dialog,
-        c: View
+        view: View
     ) {
 
         // Trimmed so a message of only spaces or newlines counts as empty.
@@ -57,7 +57,7 @@ open class FeedbackFragment : Fragment() {
 
     private fun handleCancelClick(
         dialog: Dialog,
-        c: View
+        view: View
     ) {
         dialog.dismiss()
     }
@@ -127,23 +127,23 @@ open class FeedbackFragment : Fragment() {
         dialog.setCancelable(true)
 
         // Initialize dialog components
-        val etMessage: EditText = dialog.findViewById(IdResources.messageInput)
-        val send: Button = dialog.findViewById(IdResources.sendButton)
-        val cancel: Button = dialog.findViewById(IdResources.cancelButton)
+        val etMessage: EditText = dialog.findViewById(ViewIds.messageInput)
+        val send: Button = dialog.findViewById(ViewIds.sendButton)
+        val cancel: Button = dialog.findViewById(ViewIds.cancelButton)
 
         // Set up the send and cancel button actions
-        send.setOnClickListener { c: View ->
+        send.setOnClickListener { view: View ->
             handleSendClick(
                 etMessage,
                 this,
                 appName,
                 info,
                 dialog,
-                c
+                view
             )
         }
 
-        cancel.setOnClickListener { c: View -> handleCancelClick(dialog, c) }
+        cancel.setOnClickListener { view: View -> handleCancelClick(dialog, view) }
 
         dialog.show()
     }
