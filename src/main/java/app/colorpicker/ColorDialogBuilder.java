@@ -263,8 +263,8 @@ public final class ColorDialogBuilder {
         }
         // A new dialog is created on each call, and the builder keeps only a weak reference to it;
         // the local one keeps it until it is shown.
-        ColorDialog newDialog = new ColorDialog(activity, this.contentView);
-        this.dialogRef = new WeakReference<>(newDialog);
+        ColorDialog colorDialog = new ColorDialog(activity, this.contentView);
+        this.dialogRef = new WeakReference<>(colorDialog);
         int columns = this.columnCount;
         GridLayoutManager gridLayoutManager = new GridLayoutManager(activity, columns);
         this.recyclerView.setLayoutManager(gridLayoutManager);
@@ -319,7 +319,6 @@ public final class ColorDialogBuilder {
         ColorDialogBuilder builder = this;
         this.confirmButton.setOnClickListener(clicked -> onConfirmClicked(builder, clicked));
         this.cancelButton.setOnClickListener(clicked -> onCancelClicked(builder, clicked));
-        Dialog colorDialog = newDialog;
         // Nothing is shown once the activity is finishing.
         if (!activity.isFinishing()) {
             colorDialog.show();
