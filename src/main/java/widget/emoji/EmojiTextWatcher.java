@@ -52,8 +52,8 @@ final class EmojiTextWatcher implements TextWatcher {
     }
 
     /**
-     * Runs only once EmojiCompat has loaded and for an attached field. The selection is read before process and
-     * restored through updateSelection afterward.
+     * Runs only once EmojiCompat has loaded and for an attached field. The selection is read
+     * before process and restored through updateSelection afterward.
      */
     static void processText(EditText editText, int loadState) {
         if (loadState == androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED && editText != null && editText.isAttachedToWindow()) {

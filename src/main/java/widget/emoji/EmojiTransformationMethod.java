@@ -29,8 +29,8 @@ class EmojiTransformationMethod implements TransformationMethod {
         if (transformationMethod != null) {
             charSequence = transformationMethod.getTransformation(charSequence, view);
         }
-        // Emoji processing happens only once EmojiCompat has loaded. Otherwise the text passes through
-        // unchanged.
+        // Emoji processing happens only once EmojiCompat has loaded. Otherwise the text passes
+        // through unchanged.
         return (charSequence == null || androidx.emoji2.text.EmojiCompat.get().getLoadState() != androidx.emoji2.text.EmojiCompat.LOAD_STATE_SUCCEEDED) ? charSequence : androidx.emoji2.text.EmojiCompat.get().process(charSequence);
     }
 
